@@ -54,7 +54,7 @@ public class MC3Convert extends CommandBase {
                 double x2 = func_110666_a(commandSender, commandSender.func_82114_b().field_71574_a + 0.5D, args[3]);
                 double y2 = func_110666_a(commandSender, commandSender.func_82114_b().field_71572_b, args[4]);
                 double z2 = func_110666_a(commandSender, commandSender.func_82114_b().field_71573_c + 0.5D, args[5]);
-                AxisAlignedBB bb = AxisAlignedBB.func_72330_a(x1, y1, z1, x2, y2, z2);
+                AxisAlignedBB bb = AxisAlignedBB.func_72330_a(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2));
                 entities.addAll(world_obj.func_72839_b(null, bb));
                 if(args.length == 7) {
                     types = args[6].split(",");

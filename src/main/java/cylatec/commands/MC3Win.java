@@ -82,7 +82,7 @@ public class MC3Win extends CommandBase {
 	@Override
     public boolean func_82358_a(String[] args, int i)
     {
-        return i == 2;
+        return i == 1;
     }
 
 }

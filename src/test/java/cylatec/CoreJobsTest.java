@@ -1,0 +1,333 @@
+package cylatec;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+
+import cylatec.api.MC3CommandPass;
+import cylatec.api.data.BlockRegistry;
+import cylatec.api.data.DimensionRegistry;
+import cylatec.entity.mob.dark.DarkZombie;
+import cylatec.init.MC3Blocks;
+import cylatec.init.MC3DamageSources;
+import cylatec.init.MC3Items;
+
+import net.minecraft.entity.MC3EntityHelper;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
+
+/**
+ * Jobs of the core area (shared/jobs.md), through the mod as the stand-in host boots it.
+ */
+public class CoreJobsTest
+{
+
+	private static int names;
+
+	/** A second player beside the fixture's, for tests that hurt or kill. */
+	private static EntityPlayerMP extra()
+	{
+		EntityPlayer p = TestGame.player();
+		EntityPlayerMP e = new EntityPlayerMP(TestGame.server(), (WorldServer) TestGame.world(), "Core" + (names++));
+		e.func_70107_b(p.field_70165_t, p.field_70163_u, p.field_70161_v);
+		TestGame.world().func_72838_d(e);
+		return e;
+	}
+
+	private static void wear(EntityPlayer p, Item boots, Item legs, Item chest, Item head)
+	{
+		Item[] items = { boots, legs, chest, head };
+		for (int i = 0; i < 4; i++)
+			p.field_71071_by.field_70460_b[i] = items[i] == null ? null : new ItemStack(items[i]);
+	}
+
+	private static void wearDark(EntityPlayer p)
+	{
+		wear(p, MC3Items.darkSuitBoots, MC3Items.darkSuitLeggings, MC3Items.darkSuitChestplate, MC3Items.darkSuitHelmet);
+	}
+
+	@After
+	public void cleanUp()
+	{
+		EntityPlayerMP p = TestGame.player();
+		wear(p, null, null, null, null);
+		MC3Data.get(p).frozen = 0;
+		MC3DataPlayer.get(p).morph = false;
+		p.func_70606_j(p.func_110138_aP());
+		DimensionRegistry.darkdims.remove(0);
+		DimensionRegistry.heatdims.remove(0);
+	}
+
+	@Test
+	public void s2_configFileWrittenWithDefaults()
+	{
+		TestGame.server();
+		assertTrue(Main.config.getConfigFile().exists());
+		assertEquals(8f, CommonProxy.screwAttackDamage, 0f);
+		assertEquals(new File(Main.config.getConfigFile().getParentFile(), "ExNihilo.cfg"), CommonProxy.getConfig("ExNihilo").getConfigFile());
+	}
+
+	@Test
+	public void p9_frozenPlayerPinnedThenThaws()
+	{
+		EntityPlayerMP p = TestGame.player();
+		Main.pass.freeze(p, 50);
+		double x = p.field_70165_t;
+		p.field_70159_w = 1.0d;
+		TestGame.tick(1);
+		assertEquals(x, p.field_70165_t, 1e-9);
+		LivingEvent.LivingJumpEvent jump = new LivingEvent.LivingJumpEvent(p);
+		p.field_70181_x = 0.42d;
+		MinecraftForge.EVENT_BUS.post(jump);
+		assertEquals(0d, p.field_70181_x, 0d);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, extra())));
+		TestGame.tick(49);
+		assertEquals(0, MC3Data.get(p).frozen);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, p)));
+	}
+
+	@Test
+	public void p10_darknessDamageUnlessDarkSuit()
+	{
+		EntityPlayerMP bare = extra(), dark = extra();
+		wearDark(dark);
+		DimensionRegistry.registerDarkDim(0, 1.0f);
+		TestGame.tick(1);
+		assertEquals(bare.func_110138_aP() - 1.0f, bare.func_110143_aJ(), 1e-4);
+		assertEquals(dark.func_110138_aP() - 0.2f, dark.func_110143_aJ(), 1e-4);
+		// dark resistance counts down and protects meanwhile
+		MC3Data.get(bare).darkRes = 2;
+		float h = bare.func_110143_aJ();
+		TestGame.tick(1);
+		assertEquals(h, bare.func_110143_aJ(), 0f);
+		assertEquals(1, MC3Data.get(bare).darkRes);
+		wear(dark, MC3Items.lightSuitBoots, MC3Items.lightSuitLeggings, MC3Items.lightSuitChestplate, MC3Items.lightSuitHelmet);
+		h = dark.func_110143_aJ();
+		TestGame.tick(1);
+		assertEquals("light suit: no darkness damage", h, dark.func_110143_aJ(), 0f);
+		TestGame.world().func_72900_e(bare);
+		TestGame.world().func_72900_e(dark);
+	}
+
+	@Test
+	public void p10_heatDamageUnlessVaria()
+	{
+		EntityPlayerMP bare = extra(), varia = extra();
+		wear(varia, MC3Items.variaSuitBoots, MC3Items.variaSuitLeggings, MC3Items.variaSuitChestplate, MC3Items.variaSuitHelmet);
+		DimensionRegistry.registerHeatDim(0, 1.0f);
+		TestGame.tick(1);
+		assertTrue(bare.func_110143_aJ() < bare.func_110138_aP());
+		assertEquals(varia.func_110138_aP(), varia.func_110143_aJ(), 0f);
+		TestGame.world().func_72900_e(bare);
+		TestGame.world().func_72900_e(varia);
+	}
+
+	@Test
+	public void p14_dataSurvivesDeathAndRejoin()
+	{
+		EntityPlayerMP p = extra();
+		MC3DataPlayer data = MC3DataPlayer.get(p);
+		data.setEntry("inventory.suits.power", true);
+		data.addShip();
+		data.morph = true;
+		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(p, DamageSource.field_76380_i));
+		TestGame.world().func_72900_e(p);
+		// respawn: a new entity for the same profile
+		EntityPlayerMP again = new EntityPlayerMP(TestGame.server(), (WorldServer) TestGame.world(), p.func_70005_c_());
+		TestGame.world().func_72838_d(again);
+		MC3DataPlayer data2 = MC3DataPlayer.get(again);
+		assertTrue(data2.getEntry("inventory.suits.power"));
+		assertTrue("a category with an unlocked entry opens", data2.getEntry("inventory.suits"));
+		assertFalse(data2.getEntry("inventory.beams"));
+		assertEquals(data.shipID, data2.shipID);
+		assertFalse("death ends morph", data2.morph);
+		// rejoin: the data rides in the player's NBT
+		NBTTagCompound tag = new NBTTagCompound();
+		again.func_70109_d(tag);
+		EntityPlayerMP later = new EntityPlayerMP(TestGame.server(), (WorldServer) TestGame.world(), p.func_70005_c_());
+		later.func_70020_e(tag);
+		assertTrue(MC3DataPlayer.get(later).getEntry("inventory.suits.power"));
+		assertTrue(MC3DataPlayer.get(later).hasShip);
+		TestGame.world().func_72900_e(again);
+	}
+
+	@Test
+	public void p6_pedAbsorbsPhazonThenVents()
+	{
+		EntityPlayerMP p = extra();
+		wear(p, MC3Items.pedSuitBoots, MC3Items.pedSuitLeggings, MC3Items.pedSuitChestplate, MC3Items.pedSuitHelmet);
+		assertTrue(MC3CommandPass.instance.hasPED(p));
+		MC3DataPlayer.phazonDamage(p, 0f, 0.1f);
+		MC3DataPlayer data = MC3DataPlayer.get(p);
+		assertEquals(HyperType.PED, data.hyperType);
+		TestGame.tick(MC3DataPlayer.PED_TICKS + 1);
+		assertEquals(HyperType.NONE, data.hyperType);
+		assertEquals(0f, data.phazon, 0f);
+		// a full load corrupts; corruption grows until overload kills
+		MC3DataPlayer.phazonDamage(p, 0f, 1.0f);
+		assertEquals(HyperType.CORRUPT, data.hyperType);
+		TestGame.tick(30);
+		assertTrue(p.func_110143_aJ() <= 0f);
+		TestGame.world().func_72900_e(p);
+	}
+
+	@Test
+	public void p6_corruptKillsWhenPedTakenOff()
+	{
+		EntityPlayerMP p = extra();
+		MC3DataPlayer data = MC3DataPlayer.get(p);
+		data.hyperType = HyperType.CORRUPT;
+		data.hyperTicks = 100;
+		data.phazon = 0.5f;
+		TestGame.tick(1);
+		assertTrue(p.func_110143_aJ() <= 0f);
+		assertEquals(HyperType.NONE, data.hyperType);
+		TestGame.world().func_72900_e(p);
+	}
+
+	@Test
+	public void p3_morphEndsWithoutFullSuitAndSizeRestored()
+	{
+		EntityPlayerMP p = TestGame.player();
+		MC3DataPlayer.get(p).morph = true;
+		TestGame.tick(1);
+		assertFalse(MC3DataPlayer.get(p).morph);
+		assertEquals(1.8f, p.field_70131_O, 0f);
+	}
+
+	@Test
+	public void p2_morphedPlayerCannotJumpWithoutSpringBall()
+	{
+		EntityPlayerMP p = TestGame.player();
+		MC3DataPlayer.get(p).morph = true;
+		p.field_70122_E = true;
+		p.field_70181_x = 0.42d;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(p));
+		assertEquals(0d, p.field_70181_x, 0d);
+	}
+
+	@Test
+	public void p7_fullPowerSuitUnlocksLogEntry()
+	{
+		EntityPlayerMP p = TestGame.player();
+		wear(p, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
+		TestGame.tick(1);
+		assertTrue(MC3DataPlayer.get(p).getEntry("inventory.suits.power"));
+	}
+
+	@Test
+	public void p8_chargingPullsItems()
+	{
+		EntityPlayerMP p = TestGame.player();
+		World w = TestGame.world();
+		EntityItem item = new EntityItem(w, p.field_70165_t + 3, p.field_70163_u + 1, p.field_70161_v, new ItemStack(Blocks.field_150348_b));
+		w.func_72838_d(item);
+		MC3DataPlayer.get(p).charge = 10;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(p));
+		MC3DataPlayer.get(p).charge = 0;
+		assertTrue(item.field_70159_w < 0d);
+		w.func_72900_e(item);
+	}
+
+	@Test
+	public void p12_blockUnderGrownCrystalBaseKept()
+	{
+		World w = TestGame.world();
+		w.func_147465_d(5, 100, 5, Blocks.field_150348_b, 0, 3);
+		w.func_147465_d(5, 101, 5, MC3Blocks.crystalbase, 1, 3);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(5, 100, 5, w, Blocks.field_150348_b, 0, TestGame.player())));
+		w.func_147465_d(5, 101, 5, MC3Blocks.crystalbase, 0, 3);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(5, 100, 5, w, Blocks.field_150348_b, 0, TestGame.player())));
+	}
+
+	@Test
+	public void p13_beamInHandCancelsInteraction()
+	{
+		EntityPlayerMP p = TestGame.player();
+		p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, new ItemStack(MC3Items.beam));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(p, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, p.field_70170_p)));
+		p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, null);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(p, PlayerInteractEvent.Action.RIGHT_CLICK_AIR, 0, 0, 0, -1, p.field_70170_p)));
+	}
+
+	@Test
+	public void p18_gameRulesOnEveryWorld()
+	{
+		assertEquals("14", TestGame.world().func_82736_K().func_82767_a("maxenergy"));
+		assertEquals("250", TestGame.world().func_82736_K().func_82767_a("maxmissiles"));
+	}
+
+	@Test
+	public void p19_modDamageIgnoresHurtFrames()
+	{
+		EntityPlayerMP p = extra();
+		float h = p.func_110143_aJ();
+		MC3EntityHelper.damageEntity(p, MC3DamageSources.darkdamage, 1f);
+		MC3EntityHelper.damageEntity(p, MC3DamageSources.darkdamage, 1f);
+		assertEquals(h - 2f, p.func_110143_aJ(), 1e-4);
+		TestGame.world().func_72900_e(p);
+	}
+
+	@Test
+	public void k1_convertTurnsLightMobDark()
+	{
+		EntityPlayerMP p = TestGame.player();
+		World w = TestGame.world();
+		EntityZombie zombie = new EntityZombie(w);
+		zombie.func_70107_b(p.field_70165_t + 2, p.field_70163_u, p.field_70161_v);
+		w.func_72838_d(zombie);
+		DimensionRegistry.registerDarkMob(EntityZombie.class, DarkZombie.class);
+		TestGame.server().func_71187_D().func_71556_a(p, "mc3convert 8");
+		assertTrue(zombie.field_70128_L);
+		boolean dark = false;
+		for (Object e : w.field_72996_f)
+			dark |= e instanceof DarkZombie;
+		assertTrue(dark);
+	}
+
+	@Test
+	public void k3_theronianBombSpawned()
+	{
+		World w = TestGame.world();
+		int before = w.field_72996_f.size();
+		TestGame.server().func_71187_D().func_71556_a(TestGame.player(), "theronianbomb");
+		assertEquals(before + 1, w.field_72996_f.size());
+	}
+
+	@Test
+	public void a1_defaultsRegistered()
+	{
+		TestGame.server();
+		assertTrue(DimensionRegistry.darkdims.containsKey(CommonProxy.darkaetherdim));
+		assertTrue(DimensionRegistry.lightdims.containsKey(CommonProxy.aetherdim));
+		assertTrue(DimensionRegistry.heatdims.containsKey(-1));
+		assertTrue(BlockRegistry.heatedBlocks.containsKey(Blocks.field_150353_l));
+	}
+
+	@Test
+	public void a2_damageSourcesCarryTypes()
+	{
+		EntityPlayerMP p = TestGame.player();
+		assertEquals(512, MC3DamageSources.causeScrewDamage(p).damageType);
+		assertSame(p, MC3DamageSources.causeBoosterDamage(p).func_76346_g());
+	}
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for FML 1.7.10: only what this mod calls.
+package cpw.mods.fml.common.registry;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IEntityAdditionalSpawnData {
+    void writeSpawnData(ByteBuf buffer);
+
+    void readSpawnData(ByteBuf additionalData);
+}

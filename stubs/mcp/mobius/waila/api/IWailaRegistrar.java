@@ -1,0 +1,12 @@
+// Stand-in for an outside mod's API (tooltip overlay registration): only what this mod calls.
+package mcp.mobius.waila.api;
+
+public interface IWailaRegistrar {
+    void addConfig(String modName, String key, boolean defaultValue);
+
+    void registerStackProvider(IWailaDataProvider provider, Class<?> target);
+
+    void registerBodyProvider(IWailaDataProvider provider, Class<?> target);
+
+    void registerNBTProvider(IWailaDataProvider provider, Class<?> target);
+}

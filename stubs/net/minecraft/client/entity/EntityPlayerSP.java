@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.7.10: only what this mod calls.
+package net.minecraft.client.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends AbstractClientPlayer {
+    protected Minecraft field_71159_c;
+    /** The chat lines this player was shown. */
+    public final List<IChatComponent> chat = new ArrayList<IChatComponent>();
+
+    public EntityPlayerSP(Minecraft mc, World world, String name) {
+        super(world, name);
+        field_71159_c = mc;
+    }
+
+    public void func_145747_a(IChatComponent message) {
+        chat.add(message);
+    }
+
+    /** The client does not check command permissions itself. */
+    public boolean func_70003_b(int permissionLevel, String command) {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.7.10: only what this mod calls.
+package net.minecraft.entity.player;
+
+import java.util.Arrays;
+
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ChatComponentTranslation;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.WorldServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+    public NetHandlerPlayServer field_71135_a;
+    public final MinecraftServer field_71133_b;
+
+    public EntityPlayerMP(MinecraftServer server, WorldServer world, String name) {
+        super(world, name);
+        field_71133_b = server;
+    }
+
+    /** Prints the line: a translation as its key and arguments, anything else as its text. */
+    public void func_145747_a(IChatComponent message) {
+        String text;
+        if (message instanceof ChatComponentTranslation) {
+            ChatComponentTranslation t = (ChatComponentTranslation) message;
+            text = t.func_150268_i() + (t.func_150271_j().length == 0 ? "" : " " + Arrays.toString(t.func_150271_j()));
+        } else {
+            text = message.func_150260_c();
+        }
+        System.out.println("[chat to " + func_70005_c_() + "] " + text);
+    }
+
+    public boolean func_70003_b(int level, String command) {
+        return MinecraftServer.func_71276_C() == null || MinecraftServer.func_71276_C().func_71203_ab().isOp(func_70005_c_());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.7.10: only what this mod calls.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+
+// The vanilla blocks the mod names, registered (with their ItemBlocks) under "minecraft:<name>".
+public class Blocks {
+    public static final Block field_150350_a = add(0, "air", new Block(Material.field_151579_a) {
+        @Override
+        public boolean func_149662_c() { return false; }
+    });
+    public static final Block field_150348_b = add(1, "stone", new Block(Material.field_151576_e));
+    public static final Block field_150345_g = add(6, "sapling", new Block(Material.field_151577_b));
+    public static final Block field_150355_j = add(9, "water", new Block(Material.field_151586_h));
+    public static final Block field_150368_y = add(22, "lapis_block", new Block(Material.field_151576_e));
+    public static final Block field_150322_A = add(24, "sandstone", new Block(Material.field_151576_e));
+    public static final Block field_150343_Z = add(49, "obsidian", new Block(Material.field_151576_e));
+    public static final Block field_150480_ab = add(51, "fire", new Block(Material.field_151581_o));
+    public static final Block field_150488_af = add(55, "redstone_wire", new Block(Material.field_151579_a));
+    public static final Block field_150431_aC = add(78, "snow_layer", new Block(Material.field_151579_a));
+    public static final Block field_150432_aD = add(79, "ice", new Block(Material.field_151592_s));
+    public static final Block field_150433_aE = add(80, "snow", new Block(Material.field_151577_b));
+    public static final Block field_150427_aO = add(90, "portal", new Block(Material.field_151567_E));
+    public static final Block field_150376_bx = add(126, "wooden_slab", new Block(Material.field_151575_d));
+    public static final Block field_150451_bX = add(152, "redstone_block", new Block(Material.field_151573_f));
+    public static final Block field_150402_ci = add(173, "coal_block", new Block(Material.field_151576_e));
+
+    private static Block add(int id, String name, Block block) {
+        block.func_149663_c(name);
+        Block.register(id, "minecraft:" + name, block);
+        if (id != 0) Item.register(id, "minecraft:" + name, new ItemBlock(block));
+        return block;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.7.10: only what this mod calls.
+package net.minecraft.network;
+
+public interface INetHandler {
+}
