@@ -106,12 +106,12 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				toInject.add(new TypeInsnNode(CHECKCAST,
 						"net/minecraft/entity/player/EntityPlayer"));
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/client/GLBypass","noArmor",
+						"cylatec/client/GLBypass","noArmor",
 						"(Lnet/minecraft/entity/player/EntityPlayer;)Z",false));
 				toInject.add(new JumpInsnNode(IFEQ,skip));
 				toInject.add(new FieldInsnNode(GETSTATIC,
-						"metroidcubed3/client/ClientProxy","noarmor",
-						"Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+						"cylatec/client/ClientProxy","noarmor",
+						"Lcylatec/api/client/models/armor/ModelNoArmor;"));
 				toInject.add(new InsnNode(ARETURN));
 				toInject.add(skip);
 				
@@ -144,12 +144,12 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 			toInject.add(new TypeInsnNode(CHECKCAST,
 					"net/minecraft/entity/player/EntityPlayer"));
 			toInject.add(new MethodInsnNode(INVOKESTATIC,
-					"metroidcubed3/client/GLBypass","noArmor",
+					"cylatec/client/GLBypass","noArmor",
 					"(Lnet/minecraft/entity/player/EntityPlayer;)Z",false));
 			toInject.add(new JumpInsnNode(IFEQ,skip));
 			toInject.add(new FieldInsnNode(GETSTATIC,
-					"metroidcubed3/client/ClientProxy","noarmor",
-					"Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+					"cylatec/client/ClientProxy","noarmor",
+					"Lcylatec/api/client/models/armor/ModelNoArmor;"));
 			toInject.add(new InsnNode(ARETURN));
 			toInject.add(skip);
 			toInject.add(new VarInsnNode(ALOAD,0));
@@ -235,7 +235,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 					// as it was.
 					toInject.add(new VarInsnNode(ALOAD,1));
 					toInject.add(new MethodInsnNode(INVOKESTATIC,
-							"metroidcubed3/utils/ClientUtil","isHoldingBeam",
+							"cylatec/utils/ClientUtil","isHoldingBeam",
 							"(Lnet/minecraft/entity/EntityLivingBase;)Z",false));
 					toInject.add(new JumpInsnNode(IFEQ,skip));
 					// Assumes local slot 8 holds the ModelBiped returned by getArmorModel at this
@@ -287,7 +287,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				toInject.add(start);
 				toInject.add(new VarInsnNode(ALOAD,0));
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/utils/ClientUtil","getMetroidMusic",
+						"cylatec/utils/ClientUtil","getMetroidMusic",
 						"(Lnet/minecraft/client/Minecraft;)Lnet/minecraft/client"
 						+ "/audio/MusicTicker$MusicType;",false));
 				
@@ -377,7 +377,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				// patched method to be void.
 				toInject.add(start);
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat"
+						"cylatec/compat/galacticraft/GalacticraftCoreCompat"
 						,"skipOxygenOverlay","()Z",false));
 				toInject.add(new JumpInsnNode(IFEQ,skip));
 				toInject.add(new InsnNode(RETURN));
@@ -415,7 +415,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				// skipOxygenOverlay check.
 				toInject.add(start);
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat"
+						"cylatec/compat/galacticraft/GalacticraftCoreCompat"
 						,"skipOxygenOverlay","()Z",false));
 				toInject.add(new JumpInsnNode(IFEQ,skip));
 				toInject.add(new InsnNode(RETURN));
@@ -454,7 +454,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				// void method.
 				toInject.add(start);
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat"
+						"cylatec/compat/galacticraft/GalacticraftCoreCompat"
 						,"skipFrequencyModule","()Z",false));
 				toInject.add(new JumpInsnNode(IFEQ,skip));
 				toInject.add(new InsnNode(RETURN));
@@ -509,7 +509,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 							InsnList toInject = new InsnList();
 							
 							toInject.add(new FieldInsnNode(GETSTATIC,
-									"metroidcubed3/client/ClientProxy",
+									"cylatec/client/ClientProxy",
 									"correctV","Z"));
 							toInject.add(new JumpInsnNode(IFEQ,l1));
 							toInject.add(new VarInsnNode(ALOAD,8));
@@ -537,6 +537,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 							toInject.add(new InsnNode(F2D));
 							toInject.add(new VarInsnNode(DSTORE,16));
 							toInject.add(l1);
+							// before the ALOAD 0 that reads flipTexture
+							m.instructions.insertBefore(node.getPrevious(), toInject);
 							
 							size += 19;
 							i += 19;
@@ -581,7 +583,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				toInject.add(start);
 				toInject.add(new VarInsnNode(ALOAD,3));
 				toInject.add(new FieldInsnNode(PUTSTATIC,
-						"metroidcubed3/armor/MetroidArmor","originalModel",
+						"cylatec/armor/MetroidArmor","originalModel",
 						"Lnet/minecraft/client/model/ModelBiped;"));
 				
 				m.instructions.insert(toInject);
@@ -612,7 +614,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 				toInject.add(new LabelNode(new Label()));
 				toInject.add(new InsnNode(ICONST_1));
 				toInject.add(new FieldInsnNode(PUTSTATIC,
-						"metroidcubed3/utils/Util","renderTick","Z"));
+						"cylatec/utils/Util","renderTick","Z"));
 				m.instructions.insert(toInject);
 				
 				// insert() empties toInject, so the same list is refilled for every RETURN. Three
@@ -625,7 +627,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 					if(node.getOpcode() == RETURN) {
 						toInject.add(new InsnNode(ICONST_0));
 						toInject.add(new FieldInsnNode(PUTSTATIC,
-								"metroidcubed3/utils/Util","renderTick","Z"));
+								"cylatec/utils/Util","renderTick","Z"));
 						toInject.add(new LabelNode(new Label()));
 						m.instructions.insertBefore(node,toInject);
 						i += 3;
@@ -667,7 +669,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 							.equals("org/lwjgl/opengl/GL11") && mNode.name
 							.equals("glBlendFunc") && mNode.desc
 							.equals("(II)V")) {
-						mNode.owner = "metroidcubed3/client/GLBypass";
+						mNode.owner = "cylatec/client/GLBypass";
 						blendBypassed += 1;
 					}
 					else if(!name.equals("extendedshaders.core.Bypass")
@@ -677,7 +679,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 									+ "/core/Bypass")) && (mNode.name.equals("glEnable")
 									|| mNode.name.equals("glDisable")) && mNode
 									.desc.equals("(I)V")) {
-						mNode.owner = "metroidcubed3/client/GLBypass";
+						mNode.owner = "cylatec/client/GLBypass";
 						disenableBypassed += 1;
 					}
 				}

@@ -87,12 +87,12 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				toInject.add(new TypeInsnNode(CHECKCAST,
 						"net/minecraft/entity/player/EntityPlayer"));
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/client/GLBypass", "noArmor",
+						"cylatec/client/GLBypass", "noArmor",
 						"(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, L1));
 				toInject.add(new FieldInsnNode(GETSTATIC,
-						"metroidcubed3/client/ClientProxy", "noarmor",
-						"Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+						"cylatec/client/ClientProxy", "noarmor",
+						"Lcylatec/api/client/models/armor/ModelNoArmor;"));
 				toInject.add(new InsnNode(ARETURN));
 				toInject.add(L1);
 				// insert(list) puts the code at the very start of the method. A player for whom
@@ -122,9 +122,9 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 			toInject.add(new JumpInsnNode(IFEQ, L1));
 			toInject.add(new VarInsnNode(ALOAD, 1));
 			toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-			toInject.add(new MethodInsnNode(INVOKESTATIC,"metroidcubed3/client/GLBypass","noArmor","(Lnet/minecraft/entity/player/EntityPlayer;)Z",false));
+			toInject.add(new MethodInsnNode(INVOKESTATIC,"cylatec/client/GLBypass","noArmor","(Lnet/minecraft/entity/player/EntityPlayer;)Z",false));
 			toInject.add(new JumpInsnNode(IFEQ, L1));
-			toInject.add(new FieldInsnNode(GETSTATIC, "metroidcubed3/client/ClientProxy", "noarmor", "Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+			toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
 			toInject.add(new InsnNode(ARETURN));
 			toInject.add(L1);
 			toInject.add(new VarInsnNode(ALOAD, 0));
@@ -200,7 +200,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 					// model is set to the bow-aiming pose.
 					toInject.add(new VarInsnNode(ALOAD, 1));
 					toInject.add(new MethodInsnNode(INVOKESTATIC,
-							"metroidcubed3/utils/ClientUtil", "isHoldingBeam",
+							"cylatec/utils/ClientUtil", "isHoldingBeam",
 							"(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
 					toInject.add(new JumpInsnNode(IFEQ, L1));
 					toInject.add(new VarInsnNode(ALOAD, 8));
@@ -241,7 +241,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				toInject.add(l0);
 				toInject.add(new VarInsnNode(ALOAD, 0));
 				toInject.add(new MethodInsnNode(INVOKESTATIC,
-						"metroidcubed3/utils/ClientUtil", "getMetroidMusic",
+						"cylatec/utils/ClientUtil", "getMetroidMusic",
 						"(Lnet/minecraft/client/Minecraft;)Lnet/minecraft/client/audio/MusicTicker$MusicType;",
 						false));
 				// Uses slot 1 for the music type. A non-null result is returned at once; null
@@ -310,7 +310,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				toInject.add(l0);
 				// When skipOxygenOverlay() is true the method returns before drawing anything;
 				// otherwise the original body runs unchanged.
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/compat/galacticraft/GalacticraftCoreCompat", "skipOxygenOverlay", "()Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/compat/galacticraft/GalacticraftCoreCompat", "skipOxygenOverlay", "()Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, l1));
 				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
@@ -345,7 +345,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				LabelNode l0 = new LabelNode(),
 						l1 = new LabelNode();
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/compat/galacticraft/GalacticraftCoreCompat", "skipOxygenOverlay", "()Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/compat/galacticraft/GalacticraftCoreCompat", "skipOxygenOverlay", "()Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, l1));
 				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
@@ -379,7 +379,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 						l1 = new LabelNode();
 				toInject.add(l0);
 				// Same early-return guard as the overlays, controlled by skipFrequencyModule().
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/compat/galacticraft/GalacticraftCoreCompat", "skipFrequencyModule", "()Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/compat/galacticraft/GalacticraftCoreCompat", "skipFrequencyModule", "()Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, l1));
 				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
@@ -432,7 +432,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 					        InsnList toInject = null;
 						
 						toInject = new InsnList();
-						toInject.add(new FieldInsnNode(GETSTATIC, "metroidcubed3/client/ClientProxy", "correctV", "Z"));
+						toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "correctV", "Z"));
 						toInject.add(new JumpInsnNode(IFEQ, l1));
 						toInject.add(new VarInsnNode(ALOAD, 8));
 						toInject.add(new VarInsnNode(ALOAD, 0));
@@ -455,6 +455,8 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 						toInject.add(new InsnNode(F2D));						
 						toInject.add(new VarInsnNode(DSTORE, 16));
 						toInject.add(l1);
+						// before the ALOAD 0 that reads flipTexture
+						m.instructions.insertBefore(node.getPrevious(), toInject);
 						
 						size += toInject.size();
 						i += toInject.size();
@@ -492,7 +494,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				// The four parameters fill slots 0 to 3 with no receiver slot, so slot 3 is the
 				// ModelBiped argument. It is stored for MetroidArmor before the hook runs.
 				toInject.add(new VarInsnNode(ALOAD, 3));
-				toInject.add(new FieldInsnNode(PUTSTATIC, "metroidcubed3/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
+				toInject.add(new FieldInsnNode(PUTSTATIC, "cylatec/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
 				m.instructions.insert(toInject);
 			}
 		}
@@ -527,7 +529,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 				toInject = new InsnList();
 				toInject.add(new LabelNode(new Label()));
 				toInject.add(new InsnNode(ICONST_1));
-				toInject.add(new FieldInsnNode(PUTSTATIC, "metroidcubed3/utils/Util", "renderTick", "Z"));
+				toInject.add(new FieldInsnNode(PUTSTATIC, "cylatec/utils/Util", "renderTick", "Z"));
 				// insert empties toInject, so the same list can be refilled for each RETURN below.
 				m.instructions.insert(toInject);
 				
@@ -536,7 +538,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 					AbstractInsnNode node = m.instructions.get(i);
 					if (node.getOpcode() == RETURN) {
 						toInject.add(new InsnNode(ICONST_0));
-						toInject.add(new FieldInsnNode(PUTSTATIC, "metroidcubed3/utils/Util", "renderTick", "Z"));
+						toInject.add(new FieldInsnNode(PUTSTATIC, "cylatec/utils/Util", "renderTick", "Z"));
 						toInject.add(new LabelNode(new Label()));
 						m.instructions.insertBefore(node, toInject);
 						// insertBefore pushes the RETURN three places on. Skipping those three
@@ -579,7 +581,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 						&& mNode.owner.equals("org/lwjgl/opengl/GL11")
 						&& mNode.name.equals("glBlendFunc")
 						&& mNode.desc.equals("(II)V")) {
-						mNode.owner = "metroidcubed3/client/GLBypass";
+						mNode.owner = "cylatec/client/GLBypass";
 						blendBypassed++;
 					}
 					
@@ -588,7 +590,7 @@ public class MC3ASMClientDeob implements IClassTransformer, Opcodes {
 						&& (mNode.owner.equals("org/lwjgl/opengl/GL11")||mNode.owner.equals("extendedshaders/core/Bypass"))
 						&& (mNode.name.equals("glEnable")||mNode.name.equals("glDisable"))
 						&& mNode.desc.equals("(I)V")) {
-						mNode.owner = "metroidcubed3/client/GLBypass";
+						mNode.owner = "cylatec/client/GLBypass";
 						disenableBypassed++;
 					}
 				}

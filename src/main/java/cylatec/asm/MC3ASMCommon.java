@@ -75,10 +75,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                 toInject.add(new VarInsnNode(ALOAD, 3));
                 toInject.add(new TypeInsnNode(INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
                 toInject.add(new JumpInsnNode(IFEQ, endLabel));
-                toInject.add(new FieldInsnNode(GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;"));
+                toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;"));
                 toInject.add(new VarInsnNode(ALOAD, 3));
                 toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-                toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+                toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
                 toInject.add(new JumpInsnNode(IFEQ, endLabel));
                 // Pushes 0, which is false for a boolean return. A player with gravity never
                 // reaches the original code.
@@ -148,7 +148,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                             // result overwrites the same local, so the original statement reads
                             // the adjusted amount.
                             toInject.add(new VarInsnNode(FLOAD, lastvar));
-                            toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
+                            toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
                             toInject.add(new VarInsnNode(FSTORE, lastvar));
 
                             // Inserting before the label that starts the statement, rather than
@@ -206,7 +206,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                            // local 1 completes the (float, EntityPlayerMP) arguments. The returned
                            // float is what FSTORE 7 then writes.
                            toInject.add(new VarInsnNode(ALOAD, 1));
-                           toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
+                           toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
                            m.instructions.insertBefore(vNode, toInject);
                            // Two instructions now sit before vNode, so the index and the bound
                            // both move by 2. This keeps i on the FSTORE instead of revisiting it.
@@ -278,10 +278,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                 toInject.add(new VarInsnNode(ALOAD, 0));
                 toInject.add(new TypeInsnNode(INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
                 toInject.add(new JumpInsnNode(IFEQ, endLabel));
-                toInject.add(new FieldInsnNode(GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;"));
+                toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;"));
                 toInject.add(new VarInsnNode(ALOAD, 0));
                 toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-                toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+                toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
                 toInject.add(new JumpInsnNode(IFEQ, endLabel));
                 toInject.add(new InsnNode(ICONST_0));
                 toInject.add(new InsnNode(IRETURN));
@@ -340,7 +340,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                             toInject.add(new LabelNode());
                             toInject.add(new VarInsnNode(ALOAD, 0));
                             toInject.add(new VarInsnNode(FLOAD, lastvar));
-                            toInject.add(new MethodInsnNode(INVOKESTATIC, "metroidcubed3/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/EntityLivingBase;F)F", false));
+                            toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/EntityLivingBase;F)F", false));
                             toInject.add(new VarInsnNode(FSTORE, lastvar));
 
                             m.instructions.insertBefore(lastlabel, toInject);
@@ -369,7 +369,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                             // argument, and the boolean result stays the same, so the surrounding
                             // instructions need no change.
                             mNode.setOpcode(INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "handleLavaMovement";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                             // Only the first call to func_70058_J in this method is redirected.
@@ -397,14 +397,14 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         if (mNode.owner.equals("net/minecraft/entity/EntityLivingBase") && mNode.name.equals("func_70058_J"))
                         {
                             mNode.setOpcode(INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "handleLavaMovement2";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                         }
                         else if (mNode.owner.equals("net/minecraft/entity/EntityLivingBase") && mNode.name.equals("func_70090_H"))
                         {
                             mNode.setOpcode(INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "isInWater";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                         }
@@ -451,10 +451,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         toInject.add(new TypeInsnNode(INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
                         LabelNode l1 = new LabelNode();
                         toInject.add(new JumpInsnNode(IFEQ, l1));
-                        toInject.add(new FieldInsnNode(GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;"));
+                        toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;"));
                         toInject.add(new VarInsnNode(ALOAD, 5));
                         toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-                        toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+                        toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
                         // A player with hasVaria true jumps to that target and skips the code that
                         // follows. Non-players and players without it reach l1 and continue into
                         // the original load.
@@ -511,7 +511,9 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
 
                             InsnList toInject = new InsnList();
                             toInject.add(new VarInsnNode(ALOAD, 1));
-                            toInject.add(new TypeInsnNode(INSTANCEOF, "metroidcubed3/api/MetroidDamageSource"));
+                            toInject.add(new TypeInsnNode(INSTANCEOF, "cylatec/api/MetroidDamageSource"));
+                            // The mod's damage skips the teleport branch, as a non-indirect source does.
+                            toInject.add(new JumpInsnNode(IFNE, l1));
                             // insert(node, ...) places the new instructions directly after the
                             // IFEQ, on its fall-through path.
                             m.instructions.insert(node, toInject);
