@@ -60,6 +60,7 @@ public class MinecraftServer {
     }
 
     public static MinecraftServer start(File runDir, boolean client) {
+        org.apache.logging.log4j.core.config.Configurator.setRootLevel(org.apache.logging.log4j.Level.INFO);
         FMLCommonHandler fml = FMLCommonHandler.instance();
         fml.setSide(client ? Side.CLIENT : Side.SERVER);
         server = new MinecraftServer(client);

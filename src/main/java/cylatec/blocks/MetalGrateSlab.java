@@ -23,13 +23,6 @@ public class MetalGrateSlab extends BlockSlab
 	}
 
 	@Override
-	public void func_149719_a(net.minecraft.world.IBlockAccess world, int x, int y, int z)
-	{
-		if ((world.func_72805_g(x, y, z) & 8) != 0) func_149676_a(0.0F, 0.5F, 0.0F, 1.0F, 1.0F, 1.0F);
-		else func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
-	}
-
-	@Override
 	public String func_150002_b(int type)
 	{
 		return func_149739_a();

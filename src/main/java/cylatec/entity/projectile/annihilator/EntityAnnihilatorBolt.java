@@ -1,6 +1,7 @@
 package cylatec.entity.projectile.annihilator;
 
 import cylatec.CommonProxy;
+import cylatec.entity.projectile.EntitySeeker;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;

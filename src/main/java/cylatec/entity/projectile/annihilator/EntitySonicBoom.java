@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import cylatec.CommonProxy;
+import cylatec.entity.projectile.EntityMetroidBolt;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;

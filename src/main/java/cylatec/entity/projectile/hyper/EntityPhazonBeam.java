@@ -1,6 +1,7 @@
 package cylatec.entity.projectile.hyper;
 
 import cylatec.CommonProxy;
+import cylatec.entity.projectile.EntityMetroidBolt;
 import cylatec.MC3DataPlayer;
 import cylatec.api.MC3CommandPass;
 

@@ -1,6 +1,7 @@
 package cylatec.entity.projectile.ice;
 
 import cylatec.CommonProxy;
+import cylatec.entity.projectile.EntityChargedMetroidBolt;
 import cylatec.Main;
 
 import net.minecraft.entity.Entity;

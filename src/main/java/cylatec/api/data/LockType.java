@@ -1,0 +1,6 @@
+package cylatec.api.data;
+
+public enum LockType
+{
+	NONE, NORMAL
+}

@@ -1,0 +1,16 @@
+package cylatec.items;
+
+import cylatec.init.MC3CreativeTabs;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemBucket;
+
+public class PhazonBucket extends ItemBucket
+{
+	public PhazonBucket(Block fluid)
+	{
+		super(fluid);
+		func_77625_d(1);
+		func_77637_a(MC3CreativeTabs.MetroidCubedMaterials);
+	}
+}

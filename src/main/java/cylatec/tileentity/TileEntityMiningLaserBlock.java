@@ -1,0 +1,5 @@
+package cylatec.tileentity;
+
+public class TileEntityMiningLaserBlock extends TileEntityMultiblock
+{
+}
