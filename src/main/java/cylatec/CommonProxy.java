@@ -4,6 +4,10 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collection;
 
+import cylatec.types.beams.*;
+import cylatec.types.visors.*;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.config.Property;
 
@@ -23,6 +27,7 @@ public class CommonProxy
 
 	public static float screwAttackDamage, speedBoosterDamage, darkWaterDamage, liquidPhazonDamage, redPhazonDamage, phazonOreDamage;
 	public static float powerBombDamage, missileDamage, hyperBeamDamage;
+	public static float darkBeamDamage, iceBeamDamage, darkBeamComboDamage, iceBeamComboDamage;
 	public static float powerBeamDamage, waveBeamDamage, plasmaBeamDamage, plasmaMP3BeamDamage, novaBeamDamage, lightBeamDamage, annihilatorBeamDamage;
 	public static float powerBeamChargedDamage, waveBeamChargedDamage, plasmaBeamChargedDamage, plasmaMP3BeamChargedDamage, novaBeamChargedDamage,
 			lightBeamChargedDamage, darkBeamChargedDamage, iceBeamChargedDamage, annihilatorBeamChargedDamage;
@@ -60,6 +65,8 @@ public class CommonProxy
 		novaBeamDamage = damage(config, "novaBeam", 5);
 		lightBeamDamage = damage(config, "lightBeam", 4);
 		annihilatorBeamDamage = damage(config, "annihilatorBeam", 5);
+		darkBeamDamage = damage(config, "darkBeam", 4);
+		iceBeamDamage = damage(config, "iceBeam", 4);
 
 		powerBeamChargedDamage = damage(config, "powerBeamCharged", 8);
 		waveBeamChargedDamage = damage(config, "waveBeamCharged", 10);
@@ -76,12 +83,14 @@ public class CommonProxy
 		plasmaBeamComboDamage = damage(config, "plasmaBeamCombo", 4);
 		lightBeamComboDamage = damage(config, "lightBeamCombo", 10);
 		annihilatorBeamComboDamage = damage(config, "annihilatorBeamCombo", 20);
+		darkBeamComboDamage = damage(config, "darkBeamCombo", 10);
+		iceBeamComboDamage = damage(config, "iceBeamCombo", 10);
 
-		darkmobs = mobs(config, "darkmobs", "Mobs that take no harm from dark beams and dark water");
+		darkmobs = mobs(config, "darkmobs", "Mobs that take no harm from dark beams and dark water", "mc3.DarkZombie", "mc3.DarkSkeleton", "mc3.DarkCreeper", "mc3.DarkBlaze", "mc3.DarkSilverfish");
 		icemobs = mobs(config, "icemobs", "Mobs that ice beams don't freeze", "SnowMan");
 		firemobs = mobs(config, "firemobs", "Mobs that fire beams don't burn", "Blaze", "LavaSlime", "PigZombie", "Ghast");
 		nethermobs = mobs(config, "nethermobs", "Mobs that take no heat damage", "Blaze", "LavaSlime", "PigZombie", "Ghast", "WitherBoss");
-		darkaethermobs = mobs(config, "darkaethermobs", "Mobs that take no darkness damage in dark dimensions");
+		darkaethermobs = mobs(config, "darkaethermobs", "Mobs that take no darkness damage in dark dimensions", "mc3.DarkZombie", "mc3.DarkSkeleton", "mc3.DarkCreeper", "mc3.DarkBlaze", "mc3.DarkSilverfish");
 
 		aetherdim = config.get("dimensions", "aether", 20, "Dimension id of the aether").getInt();
 		darkaetherdim = config.get("dimensions", "darkaether", 21, "Dimension id of the dark aether").getInt();
@@ -90,6 +99,37 @@ public class CommonProxy
 		radarD = config.get("radar", "height", 8, "Height difference the radar still shows, in blocks").getInt();
 		maxJumps = config.get("general", "maxJumps", -1, "Jumps in a row the space jump boots allow; -1 for no limit").getInt();
 	}
+
+	/** Side-specific setup in preInit, after the main config is loaded: the server forms of the beam and visor types, power beam first. */
+	public void preInit()
+	{
+		new PowerBeamType(); new WaveBeamType(); new IceBeamType(); new PlasmaBeamType(); new DarkBeamType(); new LightBeamType(); new AnnihilatorBeamType();
+		new CombatVisorType(); new NightVisionVisorType(); new ThermalVisorType(); new XRayVisorType(); new DarkVisorType(); new EchoVisorType(); new CommandVisorType();
+	}
+
+	/** Side-specific setup in init, after blocks and items exist. */
+	public void init() {}
+
+	public boolean isThePlayer(EntityPlayer player)
+	{
+		return false;
+	}
+
+	public void playStaticSound(ResourceLocation sound) {}
+
+	public int getCharge(EntityPlayer player)
+	{
+		return MC3DataPlayer.get(player).charge;
+	}
+
+	/** The client's own player; none on the server. */
+	public EntityPlayer getPlayer()
+	{
+		return null;
+	}
+
+	/** The ship map is a client screen; the server has none. */
+	public void openShipMap() {}
 
 	private static float damage(Configuration config, String key, double def)
 	{

@@ -45,14 +45,19 @@ public class Minecraft {
         RenderManager.field_78727_a.field_78733_k = field_71474_y;
     }
 
-    /** The host's client start: one overworld client world holding the local player "Player". */
+    /** The host's client start: the game, then one overworld client world holding the local player "Player". */
     public static Minecraft startClient() {
         Minecraft mc = new Minecraft();
-        mc.field_71441_e = new WorldClient(0);
-        mc.field_71439_g = new EntityClientPlayerMP(mc, mc.field_71441_e, mc.session.func_111285_a());
-        mc.field_71441_e.func_72838_d(mc.field_71439_g);
-        mc.field_71451_h = mc.field_71439_g;
+        mc.joinClientWorld();
         return mc;
+    }
+
+    /** Makes the overworld client world and the local player "Player" in it (the host calls this after the mods loaded). */
+    public void joinClientWorld() {
+        field_71441_e = new WorldClient(0);
+        field_71439_g = new EntityClientPlayerMP(this, field_71441_e, session.func_111285_a());
+        field_71441_e.func_72838_d(field_71439_g);
+        field_71451_h = field_71439_g;
     }
 
     public static Minecraft func_71410_x() {
@@ -74,10 +79,13 @@ public class Minecraft {
         }
     }
 
-    /** One client tick: the open screen, the music and the sounds. */
+    /** One client tick: the open screen, the client world (with the local player), the music and the sounds. */
     public void func_71407_l() {
         if (field_71462_r != null) {
             field_71462_r.func_73876_c();
+        }
+        if (field_71441_e != null) {
+            field_71441_e.func_72835_b();
         }
         field_147126_aw.func_73660_a();
         field_147127_av.func_73660_a();

@@ -187,7 +187,7 @@ public abstract class Entity {
     public boolean func_70090_H() { return inWater; }
 
     public boolean func_70058_J() {
-        return field_70170_p != null && field_70170_p.func_72918_a(field_70121_D.func_72314_b(-0.1D, -0.4D, -0.1D), Material.field_151587_i, this);
+        return field_70170_p != null && field_70170_p.func_72875_a(field_70121_D.func_72314_b(-0.1D, -0.4D, -0.1D), Material.field_151587_i);
     }
 
     public void func_70015_d(int seconds) {
@@ -204,7 +204,7 @@ public abstract class Entity {
     }
 
     protected boolean func_70083_f(int flag) { return (flags & 1 << flag) != 0; }
-    protected void func_70052_a(int flag, boolean on) { flags = on ? flags | 1 << flag : flags & ~(1 << flag); }
+    public void func_70052_a(int flag, boolean on) { flags = on ? flags | 1 << flag : flags & ~(1 << flag); }
     public boolean func_70093_af() { return func_70083_f(1); }
     public void func_70095_a(boolean sneaking) { func_70052_a(1, sneaking); }
     public boolean func_70051_ag() { return func_70083_f(3); }

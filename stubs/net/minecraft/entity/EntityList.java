@@ -13,6 +13,20 @@ public class EntityList {
     public static Map field_75623_d = new HashMap();
     public static Map field_75624_e = new HashMap();
 
+    static {
+        // The vanilla entities that have stand-ins, under their vanilla names and ids.
+        func_75618_a(net.minecraft.entity.item.EntityItem.class, "Item", 1);
+        func_75618_a(net.minecraft.entity.item.EntityXPOrb.class, "XPOrb", 2);
+        func_75618_a(net.minecraft.entity.projectile.EntityArrow.class, "Arrow", 10);
+        func_75618_a(net.minecraft.entity.monster.EntityCreeper.class, "Creeper", 50);
+        func_75618_a(net.minecraft.entity.monster.EntitySkeleton.class, "Skeleton", 51);
+        func_75618_a(net.minecraft.entity.monster.EntityZombie.class, "Zombie", 54);
+        func_75618_a(net.minecraft.entity.monster.EntityEnderman.class, "Enderman", 58);
+        func_75618_a(net.minecraft.entity.monster.EntitySilverfish.class, "Silverfish", 60);
+        func_75618_a(net.minecraft.entity.monster.EntityBlaze.class, "Blaze", 61);
+        func_75618_a(net.minecraft.entity.passive.EntityCow.class, "Cow", 92);
+    }
+
     @SuppressWarnings("unchecked")
     public static void func_75618_a(Class cls, String name, int id) {
         field_75625_b.put(name, cls);

@@ -150,6 +150,9 @@ public abstract class EntityLivingBase extends Entity {
 
     protected void func_70628_a(boolean recentlyHit, int looting) {}
 
+    /** Undead mobs answer true. */
+    public boolean func_70662_br() { return false; }
+
     public void func_70604_c(EntityLivingBase target) { revengeTarget = target; }
     public EntityLivingBase func_70643_av() { return revengeTarget; }
 

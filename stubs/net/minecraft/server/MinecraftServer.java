@@ -65,8 +65,11 @@ public class MinecraftServer {
         fml.setSide(client ? Side.CLIENT : Side.SERVER);
         server = new MinecraftServer(client);
         System.out.println("[Server] Starting " + (client ? "with the client side" : "dedicated server") + " in " + runDir);
+        // The client game exists before the mods load (they read its resources and register key bindings);
+        // its world and player come after, so the mods' entity handlers see the player being made.
+        Minecraft mc = client ? new Minecraft() : null;
         Loader.instance().loadMods(runDir);
-        if (client) Minecraft.startClient();
+        if (mc != null) mc.joinClientWorld();
 
         List<Integer> dims = new ArrayList<Integer>(Arrays.asList(DimensionManager.getStaticDimensionIDs()));
         if (!dims.contains(0)) dims.add(0, 0);

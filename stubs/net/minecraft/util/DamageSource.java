@@ -12,6 +12,7 @@ public class DamageSource
     public static DamageSource field_76371_c = new DamageSource("lava").func_76361_j();
     public static DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
     public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
+    public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
     public static DamageSource field_82728_o = new DamageSource("anvil");
     public static DamageSource field_82729_p = new DamageSource("fallingBlock");
 
@@ -26,6 +27,8 @@ public class DamageSource
     public DamageSource func_76348_h() { bypassesArmor = true; return this; }
 
     public DamageSource func_151518_m() { absolute = true; return this; }
+
+    public DamageSource func_76359_i() { harmsCreative = true; return this; }
 
     public DamageSource func_76361_j() { fire = true; return this; }
 

@@ -378,6 +378,28 @@ public class World implements IBlockAccess
         return found;
     }
 
+    /** True if any block in the box has the material (nothing is pushed). */
+    public boolean func_72875_a(AxisAlignedBB box, Material material)
+    {
+        int x2 = MathHelper.func_76128_c(box.field_72336_d + 1.0D), y2 = MathHelper.func_76128_c(box.field_72337_e + 1.0D), z2 = MathHelper.func_76128_c(box.field_72334_f + 1.0D);
+        for (int x = MathHelper.func_76128_c(box.field_72340_a); x < x2; x++)
+            for (int y = MathHelper.func_76128_c(box.field_72338_b); y < y2; y++)
+                for (int z = MathHelper.func_76128_c(box.field_72339_c); z < z2; z++)
+                    if (func_147439_a(x, y, z).func_149688_o() == material) return true;
+        return false;
+    }
+
+    /** The height just above the highest block at x,z whose material is solid or liquid (0 if there is none). */
+    public int func_72825_h(int x, int z)
+    {
+        for (int y = func_72800_K() - 1; y >= 0; y--)
+        {
+            Material m = func_147439_a(x, y, z).func_149688_o();
+            if (m.func_76230_c() || m.func_76224_d()) return y + 1;
+        }
+        return 0;
+    }
+
     /** The first non-air block on the line whose shape the line meets, walking from start to end. */
     public MovingObjectPosition func_72933_a(Vec3 start, Vec3 end)
     {

@@ -828,7 +828,7 @@ public abstract class ImitationBlock extends BlockContainer implements
                 return false;
             }
             // A filled imitation hands the click to the simulated block through the bypass world.
-            return tile.getBlock().func_149727_a(MC3WorldBypass.getBypass(world), x, y, z, player, tile.getMeta(), ox, oy, oz);
+            return tile.getBlock().func_149727_a(MC3WorldBypass.getBypass(world), x, y, z, player, something, ox, oy, oz);
 
         } catch (Exception e) {
             // Only the exception's localized message is logged, not its stack trace.

@@ -15,6 +15,7 @@ import cylatec.api.VisorType;
 import cylatec.api.client.models.armor.ModelNoArmor;
 import cylatec.api.data.CreditsRegistry;
 import cylatec.client.audio.StaticSound;
+import cylatec.client.gui.GuiShip;
 import cylatec.client.renderers.block.RenderDoor;
 import cylatec.client.renderers.entity.RenderFallingBlock;
 import cylatec.client.renderers.entity.RenderRope;
@@ -214,6 +215,12 @@ public class ClientProxy extends CommonProxy
 	public boolean isThePlayer(EntityPlayer player)
 	{
 		return Minecraft.func_71410_x() != null && player == Minecraft.func_71410_x().field_71439_g;
+	}
+
+	@Override
+	public void openShipMap()
+	{
+		Minecraft.func_71410_x().func_147108_a(new GuiShip(null));
 	}
 
 	@Override

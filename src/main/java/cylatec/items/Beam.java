@@ -115,6 +115,7 @@ public class Beam extends Item implements IItemUpgradable
 		if (nbt == null)
 		{
 			nbt = new NBTTagCompound();
+			stack.func_77982_d(nbt);
 		}
 
 		// This guard limits the sound, the client reset and the data entry to the tick when the
@@ -163,6 +164,7 @@ public class Beam extends Item implements IItemUpgradable
 		if (nbt == null)
 		{
 			nbt = new NBTTagCompound();
+			stack.func_77982_d(nbt);
 		}
 
 		if (!nbt.func_74767_n("phazon"))

@@ -92,6 +92,7 @@ public class SuitModelUpgrade extends Item
 			player.func_70062_b(4, tmp);
 			// The log entry is set only after all four pieces are replaced.
 			MC3DataPlayer.get(player).setEntry(this.log, true);
+			if (this.ach != null) player.func_71064_a(this.ach, 1);
 			--stack.field_77994_a;
 		}
 		return stack;

@@ -43,7 +43,11 @@ public class MetroidComboFirePacket implements IMessage
 			if (!data.morph && !Beam.getHyper(stack) && !Beam.getPhazon(stack))
 			{
 				BeamType mode = Beam.getBeamType(stack);
-				if (mode.hasChargeCombo(player, stack)) mode.fireCombo(player);
+				if (mode.hasChargeCombo(player, stack) && Beam.getMissiles(stack) >= mode.getMissileUse())
+				{
+					mode.fireCombo(player);
+					Beam.changeMissiles(stack, -mode.getMissileUse());
+				}
 			}
 		}
 	}

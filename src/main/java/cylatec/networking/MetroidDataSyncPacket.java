@@ -1,5 +1,6 @@
 package cylatec.networking;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -33,6 +34,8 @@ public class MetroidDataSyncPacket implements IMessage
 	private byte darkRes;
 	private float phazon;
 	private byte charge;
+	/** The player's unlocked log-book entries, when they changed; else null. */
+	private String[] entries;
 
 	public MetroidDataSyncPacket()
 	{
@@ -63,6 +66,7 @@ public class MetroidDataSyncPacket implements IMessage
 		phazon = data.phazon;
 		hasShip = data.hasShip;
 		charge = data.charge;
+		entries = data.takeEntries();
 		this.player = true;
 	}
 
@@ -82,6 +86,11 @@ public class MetroidDataSyncPacket implements IMessage
 			boost = buf.readByte();
 			phazon = buf.readFloat();
 			charge = buf.readByte();
+			if (buf.readBoolean())
+			{
+				entries = new String[buf.readShort()];
+				for (int i = 0; i < entries.length; i++) entries[i] = ByteBufUtils.readUTF8String(buf);
+			}
 		}
 	}
 
@@ -101,6 +110,12 @@ public class MetroidDataSyncPacket implements IMessage
 			buf.writeByte(boost);
 			buf.writeFloat(phazon);
 			buf.writeByte(charge);
+			buf.writeBoolean(entries != null);
+			if (entries != null)
+			{
+				buf.writeShort(entries.length);
+				for (String e : entries) ByteBufUtils.writeUTF8String(buf, e);
+			}
 		}
 	}
 
@@ -127,6 +142,7 @@ public class MetroidDataSyncPacket implements IMessage
 				data.hasShip = hasShip;
 				if (player != Minecraft.func_71410_x().field_71439_g)
 					data.charge = charge;
+				if (entries != null) data.setEntries(entries);
 			}
 			else
 			{

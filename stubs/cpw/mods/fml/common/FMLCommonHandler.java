@@ -32,6 +32,13 @@ public class FMLCommonHandler {
 
     public MinecraftServer getMinecraftServerInstance() { return MinecraftServer.func_71276_C(); }
 
+    /** Client side: shows the screen (a net.minecraft.client.gui.GuiScreen) in the client game, if one runs. */
+    public void showGuiScreen(Object screen) {
+        if (side != Side.CLIENT || !(screen instanceof net.minecraft.client.gui.GuiScreen)) return;
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+        if (mc != null) mc.func_147108_a((net.minecraft.client.gui.GuiScreen) screen);
+    }
+
     public void exitJava(int code, boolean hard) {
         System.out.println("[FML] exit requested (" + code + ")");
         if (hard) Runtime.getRuntime().halt(code);

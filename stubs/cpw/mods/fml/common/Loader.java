@@ -37,6 +37,7 @@ public class Loader {
         {"GalacticraftMars", "micdoodle8.mods.galacticraft.planets.mars.ConfigManagerMars"},
         {"exnihilo", "exnihilo.registries.SieveRegistry"},
         {"Waila", "mcp.mobius.waila.api.IWailaRegistrar"},
+        {"extendedshaders", "extendedshaders.api.ShaderRegistry"},
     };
 
     private final Map<String, Object> mods = new LinkedHashMap<String, Object>();
@@ -45,8 +46,8 @@ public class Loader {
 
     public static Loader instance() { return INSTANCE; }
 
-    public boolean isModLoaded(String modId) {
-        if (mods.containsKey(modId)) return true;
+    public static boolean isModLoaded(String modId) {
+        if (INSTANCE.mods.containsKey(modId)) return true;
         for (String[] p : API_PROBES) {
             if (!p[0].equals(modId)) continue;
             try {

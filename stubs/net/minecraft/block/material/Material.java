@@ -11,6 +11,8 @@ public class Material {
     public static final Material field_151587_i = new MaterialLiquid();
     public static final Material field_151581_o = new Material(false, false, true);
     public static final Material field_151592_s = new Material(true, false, false);
+    public static final Material field_151594_q = new Material(false, false, false);
+    public static final Material field_151597_y = new Material(false, false, true);
     public static final Material field_151567_E = new Material(false, false, false);
     public static final Material field_76233_E = new Material(true, false, false);
 

@@ -30,16 +30,19 @@ public class MusicTicker {
         }
     }
 
-    public enum MusicType {
-        MENU(new ResourceLocation("minecraft:music.menu"), 20, 600),
-        GAME(new ResourceLocation("minecraft:music.game"), 12000, 24000),
-        CREDITS(new ResourceLocation("minecraft:music.game.end.credits"), Integer.MAX_VALUE, Integer.MAX_VALUE);
+    /** The kinds of music; a plain class so Forge's EnumHelperClient can add values through the constructor. */
+    public static class MusicType {
+        public static final MusicType MENU = new MusicType("MENU", new ResourceLocation("minecraft:music.menu"), 20, 600);
+        public static final MusicType GAME = new MusicType("GAME", new ResourceLocation("minecraft:music.game"), 12000, 24000);
+        public static final MusicType CREDITS = new MusicType("CREDITS", new ResourceLocation("minecraft:music.game.end.credits"), Integer.MAX_VALUE, Integer.MAX_VALUE);
 
+        private final String name;
         private final ResourceLocation location;
         final int min;
         final int max;
 
-        MusicType(ResourceLocation location, int min, int max) {
+        public MusicType(String name, ResourceLocation location, int min, int max) {
+            this.name = name;
             this.location = location;
             this.min = min;
             this.max = max;
@@ -47,6 +50,15 @@ public class MusicTicker {
 
         public ResourceLocation func_148635_a() {
             return location;
+        }
+
+        public String name() {
+            return name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
         }
     }
 }

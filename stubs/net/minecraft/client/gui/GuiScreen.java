@@ -4,6 +4,8 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /** Screens keep their buttons and run their actions; nothing is drawn. */
 public class GuiScreen extends Gui {
@@ -21,6 +23,7 @@ public class GuiScreen extends Gui {
         field_146295_m = height;
         field_146292_n.clear();
         func_73866_w_();
+        MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
     }
 
     public void func_73866_w_() {
@@ -46,6 +49,10 @@ public class GuiScreen extends Gui {
                 GuiButton button = (GuiButton) o;
                 if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
                     func_146284_a(button);
+                    // As Forge: the Post event only while this screen is still the open one.
+                    if (field_146297_k == null || field_146297_k.field_71462_r == this) {
+                        MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, button, field_146292_n));
+                    }
                 }
             }
         }

@@ -18,6 +18,8 @@ public class ModelRenderer {
     public List<float[]> field_78804_l = new ArrayList<float[]>();
     public List field_78805_m;
     public String field_78802_n;
+    private int textureOffsetX;
+    private int textureOffsetY;
 
     public ModelRenderer(ModelBase model, String name) {
         field_78801_a = model.field_78090_t;
@@ -27,6 +29,14 @@ public class ModelRenderer {
 
     public ModelRenderer(ModelBase model, int u, int v) {
         this(model, (String) null);
+        func_78784_a(u, v);
+    }
+
+    /** Where the next boxes' texture starts. */
+    public ModelRenderer func_78784_a(int u, int v) {
+        textureOffsetX = u;
+        textureOffsetY = v;
+        return this;
     }
 
     public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) {

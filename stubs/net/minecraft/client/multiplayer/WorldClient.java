@@ -7,5 +7,6 @@ import net.minecraft.world.World;
 public class WorldClient extends World {
     public WorldClient(int dimension) {
         super(dimension);
+        field_72995_K = true;
     }
 }

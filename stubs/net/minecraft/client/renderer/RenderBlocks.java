@@ -17,13 +17,42 @@ public class RenderBlocks {
         return field_147845_a != null && block != null;
     }
 
-    /** East face: reads the flip flag as the face drawing does; draws nothing. */
-    public void func_147764_f(Block block, double x, double y, double z, IIcon icon) {
-        boolean flipped = field_147842_e;
+    /** Standard block: its faces would be drawn here; nothing is drawn, the block counts as rendered. */
+    public boolean func_147784_q(Block block, int x, int y, int z) {
+        return true;
     }
 
-    /** South face: reads the flip flag as the face drawing does; draws nothing. */
+    /** East face (x + 1): hands the face's four corners to the tessellator, which draws nothing. */
+    public void func_147764_f(Block block, double x, double y, double z, IIcon icon) {
+        Tessellator tessellator = Tessellator.field_78398_a;
+        double u1 = icon.func_94209_e(), u2 = icon.func_94212_f();
+        double v1 = icon.func_94207_b(16.0D - field_147857_k * 16.0D);
+        double v2 = icon.func_94207_b(16.0D - field_147855_j * 16.0D);
+        if (field_147842_e) {
+            double t = u1;
+            u1 = u2;
+            u2 = t;
+        }
+        tessellator.func_78374_a(x + 1.0D, y, z, u1, v2);
+        tessellator.func_78374_a(x + 1.0D, y + 1.0D, z, u1, v1);
+        tessellator.func_78374_a(x + 1.0D, y + 1.0D, z + 1.0D, u2, v1);
+        tessellator.func_78374_a(x + 1.0D, y, z + 1.0D, u2, v2);
+    }
+
+    /** South face (z + 1): hands the face's four corners to the tessellator, which draws nothing. */
     public void func_147734_d(Block block, double x, double y, double z, IIcon icon) {
-        boolean flipped = field_147842_e;
+        Tessellator tessellator = Tessellator.field_78398_a;
+        double u1 = icon.func_94209_e(), u2 = icon.func_94212_f();
+        double v1 = icon.func_94207_b(16.0D - field_147857_k * 16.0D);
+        double v2 = icon.func_94207_b(16.0D - field_147855_j * 16.0D);
+        if (field_147842_e) {
+            double t = u1;
+            u1 = u2;
+            u2 = t;
+        }
+        tessellator.func_78374_a(x + 1.0D, y, z + 1.0D, u1, v2);
+        tessellator.func_78374_a(x + 1.0D, y + 1.0D, z + 1.0D, u1, v1);
+        tessellator.func_78374_a(x, y + 1.0D, z + 1.0D, u2, v1);
+        tessellator.func_78374_a(x, y, z + 1.0D, u2, v2);
     }
 }

@@ -2,13 +2,18 @@
 package net.minecraft.entity.player;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.relauncher.Side;
+import net.minecraft.inventory.Container;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
@@ -24,6 +29,8 @@ import net.minecraft.world.World;
 public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    /** The container the player has open (none until a GUI opens one). */
+    public Container field_71070_bA;
     public float eyeHeight;
     private final GameProfile gameProfile;
     private final Map<StatBase, Integer> stats = new HashMap<StatBase, Integer>();
@@ -74,9 +81,35 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public boolean func_70608_bn() { return sleeping; }
     public void func_70999_a(boolean immediately, boolean updateWorld, boolean setSpawn) { sleeping = false; }
 
+    /** Client: shows the handler's screen. Server: opens the handler's container, then tells the client (in-process) to show its screen. */
     public void openGui(Object mod, int id, World world, int x, int y, int z) {
-        if (world.field_72995_K) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, this, world, x, y, z);
-        else NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, id, this, world, x, y, z);
+        if (world.field_72995_K) {
+            FMLCommonHandler.instance().showGuiScreen(NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, this, world, x, y, z));
+            return;
+        }
+        Object container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, id, this, world, x, y, z);
+        if (!(container instanceof Container)) return;
+        field_71070_bA = (Container) container;
+        if (FMLCommonHandler.instance().getSide() != Side.CLIENT) return;
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+        if (mc == null || mc.field_71439_g == null) return;
+        Side old = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+        try {
+            FMLCommonHandler.instance().showGuiScreen(NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, mc.field_71439_g, mc.field_71441_e, x, y, z));
+        } finally {
+            FMLCommonHandler.instance().setEffectiveSide(old);
+        }
+    }
+
+    /** After moving, a living player touches the entities close around it (items, orbs and refills get picked up). */
+    public void func_70636_d() {
+        super.func_70636_d();
+        if (func_110143_aJ() <= 0.0F || field_70128_L || field_70121_D == null) return;
+        List near = field_70170_p.func_72839_b(this, field_70121_D.func_72314_b(1.0D, 0.5D, 1.0D));
+        for (int i = 0; i < near.size(); i++) {
+            Entity e = (Entity) near.get(i);
+            if (!e.field_70128_L) e.func_70100_b_(this);
+        }
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {

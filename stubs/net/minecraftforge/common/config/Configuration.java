@@ -67,6 +67,14 @@ public class Configuration {
         return get(category, key, Boolean.toString(def), comment, Property.Type.BOOLEAN);
     }
 
+    public Property get(String category, String key, String def) {
+        return get(category, key, def, null);
+    }
+
+    public Property get(String category, String key, boolean def) {
+        return get(category, key, def, null);
+    }
+
     public Property get(String category, String key, double def) {
         return get(category, key, def, null);
     }

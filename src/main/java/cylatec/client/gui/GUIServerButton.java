@@ -26,7 +26,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class GUIServerButton extends GuiButton {
 
-    private ServerData sdata = new ServerData("Metroid Cubed 3 Official Server", "203.0.113.10:25567");
+    private ServerData sdata = new ServerData("Metroid Cubed 3 Official Server", ClientProxy.serverAddress);
     private ArrayList<String> string = new ArrayList<String>();
 
     public GUIServerButton() {

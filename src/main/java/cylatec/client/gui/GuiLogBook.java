@@ -160,8 +160,8 @@ public class GuiLogBook extends GuiScreen
                     start2 = 0;
                 }
 
-                // Up stays enabled only if a full page lies above the new offset.
-                if(start2 < textplus)
+                // Up stays enabled while any line lies above the new offset.
+                if(start2 <= 0)
                     pageUp.field_146124_l = false;
                 else
                     pageUp.field_146124_l = true;

@@ -535,7 +535,7 @@ public class TConstructCompat {
 
 						// This runs for every matching stack, so carrying several phazon tools
 						// repeats the effects and the damage within one update.
-						if (tag != null && !MC3CommandPass.instance.hasPhazon(player) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
+						if (tag != null && phazonMat > 0 && !MC3CommandPass.instance.hasPhazon(player) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
 						{
 							// Each update reapplies both 200-tick effects while the tool is
 							// carried, so they never run out until the tool is gone.
@@ -579,7 +579,7 @@ public class TConstructCompat {
 							// Non-players are always affected. Players are spared when they have
 							// phazon protection. A part counts if any of the four slots holds the
 							// Phazon material ID.
-							if (tag != null && (!(event.entityLiving instanceof EntityPlayer) || !MC3CommandPass.instance.hasPhazon((EntityPlayer)event.entityLiving)) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
+							if (tag != null && phazonMat > 0 && (!(event.entityLiving instanceof EntityPlayer) || !MC3CommandPass.instance.hasPhazon((EntityPlayer)event.entityLiving)) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
 							{
 								event.entityLiving.func_70690_d(Util.createEffectNoCurative(Potion.field_76431_k.func_76396_c(), 200, 0));
 								event.entityLiving.func_70690_d(Util.createEffectNoCurative(Potion.field_76421_d.func_76396_c(), 200, 0));
@@ -606,7 +606,7 @@ public class TConstructCompat {
 						{
 							tag = tag.func_74775_l("InfiTool");
 
-							if (tag != null && (!(event.entityLiving instanceof EntityPlayer) || !MC3CommandPass.instance.hasPhazon((EntityPlayer)event.entityLiving)) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
+							if (tag != null && phazonMat > 0 && (!(event.entityLiving instanceof EntityPlayer) || !MC3CommandPass.instance.hasPhazon((EntityPlayer)event.entityLiving)) && (tag.func_74762_e("Accessory") == phazonMat || tag.func_74762_e("Extra") == phazonMat || tag.func_74762_e("Handle") == phazonMat || tag.func_74762_e("Head") == phazonMat))
 							{
 								event.entityLiving.func_70690_d(Util.createEffectNoCurative(Potion.field_76431_k.func_76396_c(), 200, 0));
 								event.entityLiving.func_70690_d(Util.createEffectNoCurative(Potion.field_76421_d.func_76396_c(), 200, 0));

@@ -294,6 +294,8 @@ public class EntityMetroidShip extends Entity implements IAntiGrav, IEntityAddit
         if (this.field_70153_n != null && this.field_70153_n instanceof EntityPlayer && this.field_70153_n != player) {
             return true;
         }
+        // The rider clicking the ship opens the ship map; travel itself is checked on the server (owner only).
+        if (this.field_70153_n == player && this.field_70170_p.field_72995_K) Main.proxy.openShipMap();
         // Mounting happens only on the server.
         if (!this.field_70170_p.field_72995_K) {
             player.func_70078_a(this);

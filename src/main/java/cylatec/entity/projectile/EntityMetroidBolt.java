@@ -102,11 +102,7 @@ public abstract class EntityMetroidBolt extends EntityThrowable
 			{
 				if (block instanceof IBlockDamageable) ((IBlockDamageable) block).damaged(this.field_70170_p, x, y, z, this.damageType(), this.func_85052_h());
 				TileEntity tile = this.field_70170_p.func_147438_o(x, y, z);
-				if (tile instanceof TileEntityLightAura)
-				{
-					byte mode = this.getLightAuraMode(((TileEntityLightAura) tile).mode);
-					if (mode != -1) ((TileEntityLightAura) tile).mode = mode;
-				}
+				if (tile instanceof TileEntityLightAura) ((TileEntityLightAura) tile).setMode(this.getLightAuraMode(((TileEntityLightAura) tile).mode));
 			}
 			if (!this.impactBlock(block, x, y, z, mop.field_72310_e, mop)) return;
 		}

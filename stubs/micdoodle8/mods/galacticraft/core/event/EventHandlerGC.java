@@ -2,6 +2,10 @@
 package micdoodle8.mods.galacticraft.core.event;
 
 public class EventHandlerGC {
+    /** The last sound it handled. */
+    public String lastSound;
+
     public void onSoundPlayed(String sound) {
+        lastSound = sound;
     }
 }

@@ -11,6 +11,21 @@ public class TextureMap implements IIconRegister {
     public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
     private final Map<String, TextureAtlasSprite> sprites = new HashMap<String, TextureAtlasSprite>();
     private final TextureAtlasSprite missing = new TextureAtlasSprite("missingno");
+    private final int textureType;
+
+    /** The block atlas. */
+    public TextureMap() {
+        this(0);
+    }
+
+    /** type 0: blocks, 1: items. */
+    public TextureMap(int type) {
+        textureType = type;
+    }
+
+    public int func_130086_a() {
+        return textureType;
+    }
 
     public IIcon func_94245_a(String name) {
         TextureAtlasSprite sprite = sprites.get(name);

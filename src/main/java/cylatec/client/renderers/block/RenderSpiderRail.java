@@ -122,8 +122,7 @@ public class RenderSpiderRail implements ISimpleBlockRenderingHandler
             sides = 0;
         }
 
-        // This method returns false even when quads were emitted.
-        return false;
+        return true;
     }
 
     @Override
@@ -135,7 +134,7 @@ public class RenderSpiderRail implements ISimpleBlockRenderingHandler
     @Override
     public int getRenderId()
     {
-        modelID = RenderingRegistry.getNextAvailableRenderId();
+        if (modelID == 0) modelID = RenderingRegistry.getNextAvailableRenderId();
         return modelID;
     }
 

@@ -167,7 +167,9 @@ public class HUDMorphBall {
 		t.func_78377_a(x2, y2 + 3, -190);
 		t.func_78377_a(x2, y2, -190);
 		t.func_78377_a(x1, y2, -190);
+		t.func_78381_a();
 		GL11.glColor4d(0.25, 0.5, 0.5, opacity);
+		t.func_78382_b();
 		t.func_78377_a(x2, y2 + 3, -190);
 		t.func_78377_a(w * 0.395, y2 + 3, -190);
 		t.func_78377_a(w * 0.395, y2, -190);

@@ -143,8 +143,7 @@ public class TileEntityLightAuraRenderer extends TileEntitySpecialRenderer {
 
         // Back to normal mode
         GL11.glColor4d(1, 1, 1, 1);
-        // Depth writes are left disabled on return, not restored to their state on entry.
-        glDepthMask(false);
+        glDepthMask(true);
         Minecraft.func_71410_x().field_71460_t.func_78463_b(0);
     }
 }

@@ -28,6 +28,7 @@ import net.minecraft.world.World;
 public class EntityTallonMetroid extends EntityMob implements IMCAnimatedEntity, IEntityMetroidFriendly
 {
 	protected AnimationHandler animHandler;
+	private boolean attacking;
 	
 	public EntityTallonMetroid(World world) 
 	{
@@ -53,6 +54,21 @@ public class EntityTallonMetroid extends EntityMob implements IMCAnimatedEntity,
         this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, true));
         this.field_70715_bh.func_75776_a(2, new EntityAINearestAttackableTarget(this, EntityLivingBase.class, 0, true, false, new MetroidTargetableSelector(this)));
         
+	}
+	
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		// Talons go into the attack pose while it has a target and back once it has none.
+		boolean target = this.func_70638_az() != null || this.field_70789_a != null;
+		if (target != this.attacking)
+		{
+			this.attacking = target;
+			this.animHandler.stopAnimation(target ? "OutOfAttack" : "IntoAttack");
+			this.animHandler.activateAnimation(target ? "IntoAttack" : "OutOfAttack", 0);
+		}
+		this.animHandler.animationsUpdate();
 	}
 	
 	protected boolean func_70650_aV()

@@ -2,6 +2,10 @@
 package micdoodle8.mods.galacticraft.core.client.gui.overlay;
 
 public class OverlayOxygenWarning {
+    /** How often the warning was drawn. */
+    public static int drawn;
+
     public static void renderOxygenWarningOverlay() {
+        drawn++;
     }
 }

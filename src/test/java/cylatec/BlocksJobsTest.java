@@ -1,0 +1,299 @@
+package cylatec;
+
+import static org.junit.Assert.*;
+
+import cylatec.api.data.DamageType;
+import cylatec.init.MC3Blocks;
+import cylatec.init.MC3Fluids;
+import cylatec.tileentity.ContainerEnergyTester;
+import cylatec.tileentity.TileEntityDarkBeacon;
+import cylatec.tileentity.TileEntityDoor;
+import cylatec.tileentity.TileEntityEnergyTester;
+import cylatec.tileentity.TileEntityGenerator;
+import cylatec.tileentity.TileEntityImitation;
+import cylatec.tileentity.TileEntityLightAura;
+import cylatec.tileentity.TileEntityMiningLaser;
+import cylatec.tileentity.TileEntityMultiblock;
+import cylatec.tileentity.transport.TileEntityItemPipe;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fluids.FluidRegistry;
+
+import org.junit.Test;
+
+/**
+ * Jobs B1-B17, P12, P15 (shared/jobs.md) of the mod's blocks, through the booted mod.
+ */
+public class BlocksJobsTest
+{
+	private static int next = 1000;
+
+	/** A fresh column far from other tests. */
+	private static int x()
+	{
+		return next += 20;
+	}
+
+	private static World w()
+	{
+		return TestGame.world();
+	}
+
+	@Test
+	public void b1DarkTallGrassNeedsDarkGrassAndDarkRedstoneOreLights()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.darkgrass);
+		w().func_147449_b(x, 61, 0, MC3Blocks.darktallgrass);
+		assertSame(MC3Blocks.darktallgrass, w().func_147439_a(x, 61, 0));
+		w().func_147449_b(x, 60, 0, MC3Blocks.darkdirt);
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+
+		w().func_147449_b(x, 70, 0, MC3Blocks.darkRedstoneOre);
+		MC3Blocks.darkRedstoneOre.func_149699_a(w(), x, 70, 0, TestGame.player());
+		assertSame(MC3Blocks.darkRedstoneOreLit, w().func_147439_a(x, 70, 0));
+		MC3Blocks.darkRedstoneOreLit.func_149674_a(w(), x, 70, 0, new Random(1));
+		assertSame(MC3Blocks.darkRedstoneOre, w().func_147439_a(x, 70, 0));
+	}
+
+	@Test
+	public void b2RedPhazonHurtsOnContact()
+	{
+		EntityPlayerMP p = TestGame.player();
+		p.func_70606_j(20F);
+		MC3Blocks.redphazon.func_149670_a(w(), x(), 60, 0, p);
+		assertTrue(p.func_110143_aJ() < 20F);
+		p.func_70606_j(20F);
+	}
+
+	@Test
+	public void b3p15FluidsBlocksAndBuckets()
+	{
+		assertSame(MC3Fluids.waterDark, FluidRegistry.getFluid("darkwater").getBlock());
+		assertSame(MC3Fluids.phazonLiquid, FluidRegistry.getFluid("purephazon").getBlock());
+		// P15: dark water fills a dark water bucket; liquid phazon can't be scooped (empty bucket back)
+		assertSame(MC3Fluids.darkWaterBucket, MetroidEventHandler.buckets.get(MC3Fluids.waterDark));
+		assertSame(Items.field_151133_ar, MetroidEventHandler.buckets.get(MC3Fluids.phazonLiquid));
+	}
+
+	@Test
+	public void b4DarkPortalOpensOnDarkAndCarriesToDarkAether()
+	{
+		EntityPlayerMP p = TestGame.player();
+		TestGame.server().func_71203_ab().transferPlayerToDimension(p, CommonProxy.aetherdim,
+				new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(CommonProxy.aetherdim)));
+		World aether = TestGame.server().func_71218_a(CommonProxy.aetherdim);
+		assertEquals(CommonProxy.aetherdim, aether.field_73011_w.field_76574_g);
+		int x = x();
+		aether.func_147449_b(x, 60, 0, MC3Blocks.darkportal);
+		((cylatec.blocks.DarkPortal) MC3Blocks.darkportal).damaged(aether, x, 60, 0, DamageType.LIGHT, p);
+		assertNotNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
+		((cylatec.blocks.DarkPortal) MC3Blocks.darkportal).damaged(aether, x, 60, 0, DamageType.DARK, p);
+		assertNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
+		p.field_71088_bW = 0;
+		MC3Blocks.darkportal.func_149670_a(aether, x, 60, 0, p);
+		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
+		TestGame.server().func_71203_ab().transferPlayerToDimension(p, 0, new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(0)));
+	}
+
+	@Test
+	public void b5LightCrystalGrowsOnCrystalBaseWithAura()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.crystalbase);
+		for (int i = 0; i < 8; i++) MC3Blocks.crystalbase.func_149674_a(w(), x, 60, 0, new Random(i));
+		assertSame(MC3Blocks.lightCrystalCrystal, w().func_147439_a(x, 61, 0));
+		TileEntityLightAura aura = (TileEntityLightAura) w().func_147438_o(x, 61, 0);
+		TestGame.tick(40);
+		assertEquals(TileEntityLightAura.SIZES[0], aura.size, 1e-4);
+		assertEquals(0F, aura.size2, 1e-4);
+		// P12 (second half): the block under a grown base can't be broken
+		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, 59, 0, w(), Blocks.field_150348_b, 0, TestGame.player());
+		MinecraftForge.EVENT_BUS.post(event);
+		assertTrue(event.isCanceled());
+	}
+
+	@Test
+	public void b6p12ShieldedDoorOpensOnlyOnItsWeaponAndLockKeepsOwner()
+	{
+		int x = x();
+		w().func_147465_d(x, 60, 0, MC3Blocks.door, 0, 3);
+		w().func_147465_d(x, 61, 0, MC3Blocks.door, 0, 3);
+		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
+		TileEntityDoor upper = (TileEntityDoor) w().func_147438_o(x, 61, 0);
+		door.setMode(TestGame.player(), (byte) 4); // missile
+		((cylatec.blocks.Door) MC3Blocks.door).damaged(w(), x, 60, 0, DamageType.ICE, null);
+		assertFalse(door.open);
+		assertNotNull(MC3Blocks.door.func_149668_a(w(), x, 60, 0));
+		((cylatec.blocks.Door) MC3Blocks.door).damaged(w(), x, 60, 0, DamageType.MISSILE, null);
+		assertTrue(door.open && upper.open);
+		assertNull(MC3Blocks.door.func_149668_a(w(), x, 60, 0));
+		TestGame.tick(TileEntityDoor.OPEN_TICKS + 1);
+		assertFalse(door.open);
+
+		// P12: a locked door breaks only for its owner
+		door.locked = true;
+		door.playerid = java.util.UUID.randomUUID();
+		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, 60, 0, w(), MC3Blocks.door, 0, TestGame.player());
+		MinecraftForge.EVENT_BUS.post(event);
+		assertTrue(event.isCanceled());
+		door.playerid = TestGame.player().func_110124_au();
+		event = new BlockEvent.BreakEvent(x, 60, 0, w(), MC3Blocks.door, 0, TestGame.player());
+		MinecraftForge.EVENT_BUS.post(event);
+		assertFalse(event.isCanceled());
+	}
+
+	@Test
+	public void b7ImitationTakesTheLookAndCollisionOfTheBlockItemUsed()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		w().func_147449_b(x, 60, 0, MC3Blocks.nonxray);
+		assertNull(MC3Blocks.nonxray.func_149668_a(w(), x, 60, 0));
+		w().func_147449_b(x, 61, 0, MC3Blocks.xray);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(Blocks.field_150348_b);
+		assertTrue(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
+		TileEntityImitation tile = (TileEntityImitation) w().func_147438_o(x, 61, 0);
+		assertSame(Blocks.field_150348_b, tile.getBlock());
+		AxisAlignedBB box = MC3Blocks.xray.func_149668_a(w(), x, 61, 0);
+		assertEquals(1.0D, box.field_72337_e - box.field_72338_b, 1e-6);
+		// breaking through the imitated block empties the imitation, the imitation stays
+		MC3Blocks.xray.removedByPlayer(w(), p, x, 61, 0);
+		assertSame(MC3Blocks.xray, w().func_147439_a(x, 61, 0));
+		assertSame(Blocks.field_150350_a, tile.getBlock());
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = null;
+	}
+
+	@Test
+	public void b8WeaponBlockBreaksOnlyOnItsWeaponInGroups()
+	{
+		int x = x();
+		w().func_147465_d(x, 60, 0, MC3Blocks.missileBlock, 1, 3);
+		w().func_147465_d(x, 61, 0, MC3Blocks.missileBlock, 1, 3);
+		cylatec.api.block.IBlockDamageable block = (cylatec.api.block.IBlockDamageable) MC3Blocks.missileBlock;
+		block.damaged(w(), x, 60, 0, DamageType.BOMB, null);
+		assertSame(MC3Blocks.missileBlock, w().func_147439_a(x, 60, 0));
+		block.damaged(w(), x, 60, 0, DamageType.MISSILE, null);
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+	}
+
+	@Test
+	public void b9EnergyTesterStoresGivesComparatorAndOpensGui1()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.energytester);
+		TileEntityEnergyTester tile = (TileEntityEnergyTester) w().func_147438_o(x, 60, 0);
+		assertEquals(0, MC3Blocks.energytester.func_149736_g(w(), x, 60, 0, 0));
+		for (int i = 0; i < 300; i++) tile.receiveEnergy(ForgeDirection.UP, 200, false);
+		assertEquals(60000, tile.getEnergy());
+		assertEquals(9, MC3Blocks.energytester.func_149736_g(w(), x, 60, 0, 0));
+		Object gui = cpw.mods.fml.common.network.NetworkRegistry.INSTANCE.getRemoteGuiContainer(Main.instance, 1, TestGame.player(), w(), x, 60, 0);
+		assertTrue(gui instanceof ContainerEnergyTester);
+	}
+
+	@Test
+	public void b10GeneratorBurnsFuelIntoRf()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.generator);
+		TileEntityGenerator tile = (TileEntityGenerator) w().func_147438_o(x, 60, 0);
+		tile.func_70299_a(0, new ItemStack(Items.field_151044_h));
+		TestGame.tick(4);
+		assertTrue(tile.getEnergy() > 0);
+		assertEquals(1, w().func_72805_g(x, 60, 0));
+	}
+
+	@Test
+	public void b11EnergyFlushSwallowsRf()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.energyflush);
+		cofh.api.energy.IEnergyReceiver tile = (cofh.api.energy.IEnergyReceiver) w().func_147438_o(x, 60, 0);
+		assertEquals(500, tile.receiveEnergy(ForgeDirection.UP, 500, false));
+		assertEquals(0, tile.getEnergyStored(ForgeDirection.UP));
+	}
+
+	@Test
+	public void b13MiningLaserMinesBelowWithEnergy()
+	{
+		int x = x();
+		w().func_147449_b(x, 50, 0, Blocks.field_150348_b);
+		w().func_147449_b(x, 60, 0, MC3Blocks.miningLaser);
+		assertSame(MC3Blocks.miningLaserBlock, w().func_147439_a(x, 61, 0));
+		assertArrayEquals(new int[] {x, 60, 0}, ((TileEntityMultiblock) w().func_147438_o(x, 61, 0)).getParentCoords());
+		TileEntityMiningLaser laser = (TileEntityMiningLaser) w().func_147438_o(x, 60, 0);
+		TestGame.tick(TileEntityMiningLaser.MINE_TICKS + 1);
+		assertSame(Blocks.field_150348_b, w().func_147439_a(x, 50, 0));
+		laser.receiveEnergy(ForgeDirection.UP, 200, false);
+		laser.receiveEnergy(ForgeDirection.UP, 200, false);
+		TestGame.tick(TileEntityMiningLaser.MINE_TICKS + 1);
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 50, 0));
+		// breaking the head removes the base
+		MC3Blocks.miningLaserBlock.func_149725_f(w(), x, 61, 0, 0);
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+	}
+
+	@Test
+	public void b14ItemPipeCarriesStackIntoChest()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.itemPipe);
+		w().func_147449_b(x + 1, 60, 0, MC3Blocks.itemPipe);
+		w().func_147455_a(x + 2, 60, 0, new TileEntityChest());
+		TileEntityItemPipe pipe = (TileEntityItemPipe) w().func_147438_o(x, 60, 0);
+		TestGame.tick(1);
+		pipe.injectItem(new ItemStack(Items.field_151044_h, 5), true, ForgeDirection.WEST, null);
+		TestGame.tick(50);
+		ItemStack got = ((TileEntityChest) w().func_147438_o(x + 2, 60, 0)).func_70301_a(0);
+		assertNotNull(got);
+		assertEquals(5, got.field_77994_a);
+	}
+
+	@Test
+	public void b15SpiderRailNeedsSupport()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, Blocks.field_150348_b);
+		w().func_147449_b(x, 61, 0, MC3Blocks.spiderRail);
+		assertSame(MC3Blocks.spiderRail, w().func_147439_a(x, 61, 0));
+		w().func_147468_f(x, 60, 0);
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+	}
+
+	@Test
+	public void b16InvisibleLightSource()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.lightSource);
+		assertEquals(15, MC3Blocks.lightSource.getLightValue(w(), x, 60, 0));
+		assertNull(MC3Blocks.lightSource.func_149668_a(w(), x, 60, 0));
+	}
+
+	@Test
+	public void b17DarkBeaconCountsPyramidLevels()
+	{
+		int x = x();
+		for (int i = -1; i <= 1; i++)
+			for (int j = -1; j <= 1; j++) w().func_147449_b(x + i, 59, j, MC3Blocks.darkblock);
+		w().func_147449_b(x, 60, 0, MC3Blocks.darkBeacon);
+		TileEntityDarkBeacon beacon = (TileEntityDarkBeacon) w().func_147438_o(x, 60, 0);
+		beacon.updateLevels();
+		assertEquals(1, beacon.levels);
+		w().func_147449_b(x + 1, 59, 1, Blocks.field_150348_b);
+		beacon.updateLevels();
+		assertEquals(0, beacon.levels);
+	}
+}

@@ -1,0 +1,323 @@
+package cylatec;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import cpw.mods.fml.client.registry.RenderingRegistry;
+import cylatec.armor.MetroidArmorHelper;
+import cylatec.client.ClientProxy;
+import cylatec.client.MetroidClientEventHandler;
+import cylatec.client.MetroidClientTickHandler;
+import cylatec.client.audio.MovingSoundBeamCharge;
+import cylatec.client.audio.MovingSoundVisor;
+import cylatec.client.audio.StaticSound;
+import cylatec.client.gui.GUIServerButton;
+import cylatec.client.gui.GuiCredits;
+import cylatec.client.gui.GuiLogBook;
+import cylatec.client.gui.GuiMetroidOptions;
+import cylatec.client.renderers.MobThermals;
+import cylatec.client.renderers.block.RenderSpiderRail;
+import cylatec.client.renderers.item.BeamRenderer;
+import cylatec.entity.projectile.EntityPowerBolt;
+import cylatec.entity.projectile.power.EntityChargedPowerBolt;
+import cylatec.entity.projectile.power.EntitySuperMissile;
+import cylatec.init.MC3Blocks;
+import cylatec.init.MC3Items;
+import cylatec.items.Beam;
+import cylatec.tileentity.TileEntityDoor;
+import extendedshaders.api.ShaderRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.ISound;
+import net.minecraft.client.audio.MusicTicker;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiMultiplayer;
+import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.monster.EntityBlaze;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.passive.EntityCow;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.common.config.Configuration;
+
+/**
+ * Client jobs (CL1-CL11, P1's sound, I3, I15's client half, K2's screen), through the mod booted with
+ * the client side.
+ */
+public class ClientJobsTest
+{
+
+	private static final int USE_KEY = -99;
+
+	@After
+	public void release()
+	{
+		KeyBinding.func_74510_a(USE_KEY, false);
+		KeyBinding.func_74510_a(Keyboard.KEY_F, false);
+		ClientGame.tick(2);
+		ClientGame.mc().func_147108_a(null);
+		for (EntityPlayer p : new EntityPlayer[] {ClientGame.player(), ClientGame.serverPlayer()})
+		{
+			p.func_70062_b(0, null);
+			p.func_70062_b(4, null);
+		}
+	}
+
+	/** Puts the same beam (with the upgrades) in both the client's and the server's hand. */
+	private static void holdBeam(String... upgrades)
+	{
+		for (EntityPlayer p : new EntityPlayer[] {ClientGame.player(), ClientGame.serverPlayer()})
+		{
+			ItemStack stack = new ItemStack(MC3Items.beam);
+			for (String u : upgrades) MC3Items.beam.applyUpgrade(stack, u);
+			p.func_70062_b(0, stack);
+		}
+	}
+
+	private static int count(Class<? extends Entity> type)
+	{
+		int n = 0;
+		for (Object o : ClientGame.serverPlayer().field_70170_p.field_72996_f) if (type.isInstance(o)) n++;
+		return n;
+	}
+
+	private static List<ISound> played()
+	{
+		return ClientGame.mc().func_147118_V().played;
+	}
+
+	private static Object call(Object target, Class<?> owner, String name, Class<?>[] types, Object... args) throws Exception
+	{
+		Method m = owner.getDeclaredMethod(name, types);
+		m.setAccessible(true);
+		return m.invoke(target, args);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<GuiButton> buttons(GuiScreen screen) throws Exception
+	{
+		Field f = GuiScreen.class.getDeclaredField("field_146292_n");
+		f.setAccessible(true);
+		return (List<GuiButton>) f.get(screen);
+	}
+
+	private static GuiButton button(GuiScreen screen, int id) throws Exception
+	{
+		for (GuiButton b : buttons(screen)) if (b.field_146127_k == id) return b;
+		return null;
+	}
+
+	private static void click(GuiScreen screen, GuiButton b) throws Exception
+	{
+		call(screen, GuiScreen.class, "func_73864_a", new Class<?>[] {int.class, int.class, int.class}, b.field_146128_h + 1, b.field_146129_i + 1, 0);
+	}
+
+	// S1 (client side) + CL1/CL3/CL4/CL5: the client proxy loads, writes its config and registers its renderers.
+	@Test
+	public void clientProxyRegistersRenderers_CL1_CL3_CL4_CL5()
+	{
+		ClientGame.server();
+		assertTrue(Main.proxy instanceof ClientProxy);
+		assertTrue(new File("target/test-run-client/config/" + "mc3_client.cfg").isFile());
+		// CL4: the spider rail's render type names the registered handler, and asking again keeps the id.
+		int id = MC3Blocks.spiderRail.func_149645_b();
+		assertTrue(RenderingRegistry.blockRenderers.get(id) instanceof RenderSpiderRail);
+		assertEquals(id, new RenderSpiderRail().getRenderId());
+		// The thermal visor draws doors through the renderer bound to the door tile.
+		assertSame(ClientProxy.doorRenderer, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(TileEntityDoor.class));
+		// CL3: the arm cannon held in hand.
+		assertTrue(MinecraftForgeClient.getItemRenderer(new ItemStack(MC3Items.beam), IItemRenderer.ItemRenderType.EQUIPPED) instanceof BeamRenderer);
+		assertFalse(RenderingRegistry.entityRenderers.isEmpty());
+		// CL1: each visor carries the HUD the event handler draws.
+		assertNotNull(ClientProxy.combat.hud);
+		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+	}
+
+	// CL11: a press of the fire key sends MetroidBeamFirePacket and the server fires the power beam.
+	@Test
+	public void fireKeyFiresBeam_CL11()
+	{
+		holdBeam();
+		int before = count(EntityPowerBolt.class);
+		KeyBinding.func_74510_a(USE_KEY, true);
+		ClientGame.tick(1);
+		assertEquals(before + 1, count(EntityPowerBolt.class));
+		// Holding without the charge beam neither charges nor fires again.
+		ClientGame.tick(20);
+		assertEquals(0, MetroidClientTickHandler.charge);
+		assertEquals(before + 1, count(EntityPowerBolt.class));
+	}
+
+	// I3 + CL11: holding fire charges (reported to the server), letting go fires the charged shot; full charge + missile key fires the combo.
+	@Test
+	public void chargeReportedAndFired_I3()
+	{
+		holdBeam(Beam.CHARGEBEAM, Beam.SUPERMISSILE);
+		KeyBinding.func_74510_a(USE_KEY, true);
+		ClientGame.tick(31);
+		assertEquals(20, MetroidClientTickHandler.charge);
+		assertEquals(20, MC3DataPlayer.get(ClientGame.serverPlayer()).charge);
+		assertEquals(20, Main.proxy.getCharge(ClientGame.player()));
+		// CL6: the charge sound started once the beam began charging.
+		boolean chargeSound = false;
+		for (ISound s : played()) chargeSound |= s instanceof MovingSoundBeamCharge;
+		assertTrue(chargeSound);
+		int charged = count(EntityChargedPowerBolt.class);
+		KeyBinding.func_74510_a(USE_KEY, false);
+		ClientGame.tick(1);
+		assertEquals(charged + 1, count(EntityChargedPowerBolt.class));
+		assertEquals(0, MC3DataPlayer.get(ClientGame.serverPlayer()).charge);
+
+		int missiles = count(EntitySuperMissile.class);
+		KeyBinding.func_74510_a(USE_KEY, true);
+		ClientGame.tick(52);
+		assertEquals(40, MetroidClientTickHandler.charge);
+		KeyBinding.func_74510_a(Keyboard.KEY_F, true);
+		ClientGame.tick(1);
+		assertEquals(missiles + 1, count(EntitySuperMissile.class));
+		assertEquals(0, MetroidClientTickHandler.charge);
+	}
+
+	// CL2 + CL6: the visor key moves to the next visor the helmet has, with its shader and loop sound; no suit helmet, no switch.
+	@Test
+	public void visorKeySwitchesToOwnedVisor_CL2()
+	{
+		MetroidClientEventHandler.setVisor(ClientProxy.combat);
+		KeyBinding.func_74507_a(Keyboard.KEY_V);
+		ClientGame.tick(1);
+		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+
+		ItemStack helmet = new ItemStack(MC3Items.powerSuitHelmet);
+		((cylatec.api.item.IItemUpgradable) helmet.func_77973_b()).applyUpgrade(helmet, "thermal");
+		ClientGame.player().func_70062_b(4, helmet);
+		KeyBinding.func_74507_a(Keyboard.KEY_V);
+		ClientGame.tick(1);
+		assertSame(ClientProxy.thermal, MetroidClientEventHandler.visormode);
+		if (ClientProxy.thermal.shader != null) assertTrue(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
+		assertTrue(MovingSoundVisor.sound != null && played().contains(MovingSoundVisor.sound));
+		// Next press: no other owned visor than combat.
+		KeyBinding.func_74507_a(Keyboard.KEY_V);
+		ClientGame.tick(1);
+		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+		assertTrue(MetroidArmorHelper.isMetroidArmor(helmet));
+	}
+
+	// P1: wearing a suit helmet, the hazard alert plays once when danger rises past 0.8.
+	@Test
+	public void hazardAlertPlaysOnce_P1()
+	{
+		EntityPlayer player = ClientGame.player();
+		player.func_70062_b(4, new ItemStack(MC3Items.powerSuitHelmet));
+		int x = (int) Math.floor(player.field_70165_t), y = (int) Math.floor(player.field_70163_u), z = (int) Math.floor(player.field_70161_v);
+		player.field_70170_p.func_147449_b(x + 1, y, z, Blocks.field_150353_l);
+		int alerts = 0;
+		for (int i = 0; i < 5; i++) player.field_70170_p.func_72835_b();
+		for (ISound s : played()) if (s instanceof StaticSound && s.func_147650_b().toString().equals("mc3:hazard_alert")) alerts++;
+		player.field_70170_p.func_147449_b(x + 1, y, z, Blocks.field_150350_a);
+		assertEquals(1, alerts);
+	}
+
+	// CL7: the log book key opens the log book; a category stays locked until an entry under it is found.
+	@Test
+	public void logBookOpensAndLocksCategories_CL7() throws Exception
+	{
+		KeyBinding.func_74507_a(Keyboard.KEY_L);
+		ClientGame.tick(1);
+		assertTrue(ClientGame.mc().field_71462_r instanceof GuiLogBook);
+		GuiButton first = button(ClientGame.mc().field_71462_r, 2);
+		assertFalse(first.field_146124_l);
+		MC3DataPlayer.get(ClientGame.player()).setEntry("inventory.suits.power", true);
+		ClientGame.mc().func_147108_a(new GuiLogBook());
+		first = button(ClientGame.mc().field_71462_r, 2);
+		assertTrue(first.field_146124_l);
+	}
+
+	// CL8 + I15 (client half): the options screen, reached from the vanilla options, saves the client config and applies it.
+	@Test
+	public void optionsScreenSavesConfig_CL8() throws Exception
+	{
+		Minecraft mc = ClientGame.mc();
+		mc.func_147108_a(new GuiOptions(null, mc.field_71474_y));
+		click(mc.field_71462_r, button(mc.field_71462_r, MetroidClientEventHandler.OPTIONS_BUTTON));
+		assertTrue(mc.field_71462_r instanceof GuiMetroidOptions);
+		GuiScreen options = mc.field_71462_r;
+		boolean before = ClientProxy.renderHUD;
+		click(options, button(options, 103));
+		click(options, button(options, 200));
+		assertEquals(!before, ClientProxy.renderHUD);
+		Configuration saved = new Configuration(new File("target/test-run-client/config/mc3_client.cfg"));
+		saved.load();
+		assertEquals(!before, saved.get("HUD", "enabled", true).getBoolean(true));
+		// Cancel changes nothing.
+		mc.func_147108_a(new GuiMetroidOptions(null, mc.field_71474_y));
+		click(mc.field_71462_r, button(mc.field_71462_r, 201));
+		assertEquals(!before, ClientProxy.renderHUD);
+	}
+
+	// CL9 + K2: /mc3win opens the credits screen; leaving it sends the respawn message.
+	@Test
+	public void winOpensCreditsAndEscapeRespawns_CL9_K2() throws Exception
+	{
+		ClientGame.server().func_71187_D().func_71556_a(ClientGame.serverPlayer(), "/mc3win");
+		assertTrue(ClientGame.mc().field_71462_r instanceof GuiCredits);
+		GuiCredits credits = (GuiCredits) ClientGame.mc().field_71462_r;
+		assertEquals(MusicTicker.MusicType.CREDITS, credits.data.music);
+		assertFalse(playerInWorld());
+		call(credits, GuiCredits.class, "func_73869_a", new Class<?>[] {char.class, int.class}, (char) 0, Keyboard.KEY_ESCAPE);
+		assertNull(ClientGame.mc().field_71462_r);
+		assertTrue(playerInWorld());
+	}
+
+	private static boolean playerInWorld()
+	{
+		for (Object o : ClientGame.server().worldServerForDimension(ClientGame.serverPlayer().field_71093_bK).field_72996_f)
+			if (o instanceof EntityPlayerMP && !((Entity) o).field_70128_L) return true;
+		return false;
+	}
+
+	// CL10: the server-list button connects to the address set in the client config (tests point it at this machine).
+	@Test
+	public void serverButtonUsesConfiguredAddress_CL10() throws Exception
+	{
+		ClientProxy.clientConfig.get("misc", "server_address", "").set("127.0.0.1:25565");
+		ClientProxy.loadClientConfig(ClientProxy.clientConfig);
+		Minecraft mc = ClientGame.mc();
+		mc.func_147108_a(new GuiMultiplayer(null));
+		GuiButton b = button(mc.field_71462_r, 100);
+		assertTrue(b instanceof GUIServerButton);
+		Field f = GUIServerButton.class.getDeclaredField("sdata");
+		f.setAccessible(true);
+		assertEquals("127.0.0.1:25565", ((ServerData) f.get(b)).field_78845_b);
+	}
+
+	// CL4 (thermal mobs): burning and fire mobs hot, undead cold, other living warm.
+	@Test
+	public void thermalTemperatures_CL4()
+	{
+		net.minecraft.world.World world = ClientGame.player().field_70170_p;
+		float blaze = MobThermals.getTemperature(new EntityBlaze(world));
+		float zombie = MobThermals.getTemperature(new EntityZombie(world));
+		float cow = MobThermals.getTemperature(new EntityCow(world));
+		assertTrue(blaze > cow && cow > zombie);
+		EntityCow burning = new EntityCow(world);
+		burning.func_70015_d(5);
+		assertEquals(blaze, MobThermals.getTemperature(burning), 0F);
+	}
+
+}
