@@ -18,6 +18,8 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.Session;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 /** The client game without a window: it keeps its world, player, screen, settings and sound. */
 public class Minecraft {
@@ -55,6 +57,7 @@ public class Minecraft {
     /** Makes the overworld client world and the local player "Player" in it (the host calls this after the mods loaded). */
     public void joinClientWorld() {
         field_71441_e = new WorldClient(0);
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(field_71441_e));
         field_71439_g = new EntityClientPlayerMP(this, field_71441_e, session.func_111285_a());
         field_71441_e.func_72838_d(field_71439_g);
         field_71451_h = field_71439_g;

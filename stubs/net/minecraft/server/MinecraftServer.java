@@ -6,6 +6,8 @@ import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -81,6 +83,7 @@ public class MinecraftServer {
                 w.field_73011_w.func_76558_a(w);
             }
             DimensionManager.setWorld(dim, w);
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(w));
             if (dim == 0) worlds.add(0, w);
             else worlds.add(w);
         }
