@@ -129,6 +129,8 @@ public class MetroidEventHandler {
 				MC3EntityHelper.setSize(player, 0.8f, 0.8f);
 				player.eyeHeight = player.getDefaultEyeHeight() - 1.125f;
 				Util.addBallRot(player.func_110124_au(), 2.0f * MathHelper.func_76133_a(player.field_70159_w * player.field_70159_w + player.field_70179_y * player.field_70179_y));
+				// Sneaking inside a spider rail, the ball sticks to it and rolls along it
+				Util.movePlayerSpiderball(player, player.field_70702_br, player.field_70701_bs);
 			} else {
 				// Size and eye height are restored only on the tick morph ends. Players who never
 				// morphed keep their normal size.

@@ -9,6 +9,7 @@ import cylatec.tileentity.ContainerEnergyTester;
 import cylatec.tileentity.TileEntityDarkBeacon;
 import cylatec.tileentity.TileEntityDoor;
 import cylatec.tileentity.TileEntityEnergyTester;
+import cylatec.tileentity.TileEntityEntityTester;
 import cylatec.tileentity.TileEntityGenerator;
 import cylatec.tileentity.TileEntityImitation;
 import cylatec.tileentity.TileEntityLightAura;
@@ -18,16 +19,27 @@ import cylatec.tileentity.transport.TileEntityItemPipe;
 
 import java.util.Random;
 
+import cylatec.client.gui.GuiEntityTester;
+import cylatec.networking.MetroidEntityTesterPacket;
+import cylatec.networking.MetroidEntityTesterSetPacket;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fluids.FluidRegistry;
 
@@ -83,9 +95,33 @@ public class BlocksJobsTest
 	{
 		assertSame(MC3Fluids.waterDark, FluidRegistry.getFluid("darkwater").getBlock());
 		assertSame(MC3Fluids.phazonLiquid, FluidRegistry.getFluid("purephazon").getBlock());
-		// P15: dark water fills a dark water bucket; liquid phazon can't be scooped (empty bucket back)
-		assertSame(MC3Fluids.darkWaterBucket, MetroidEventHandler.buckets.get(MC3Fluids.waterDark));
-		assertSame(Items.field_151133_ar, MetroidEventHandler.buckets.get(MC3Fluids.phazonLiquid));
+		// P15: a dark water source fills a dark water bucket; liquid phazon can't be scooped (empty bucket back, stays)
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Fluids.waterDark);
+		w().func_147449_b(x, 61, 0, MC3Fluids.phazonLiquid);
+		assertSame(MC3Fluids.darkWaterBucket, fill(x, 60).result.func_77973_b());
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+		assertSame(Items.field_151133_ar, fill(x, 61).result.func_77973_b());
+		assertSame(MC3Fluids.phazonLiquid, w().func_147439_a(x, 61, 0));
+		// flowing dark water (meta > 0) is left to others
+		w().func_147465_d(x, 60, 0, MC3Fluids.waterDark, 1, 3);
+		assertNull(fill(x, 60).result);
+	}
+
+	private static FillBucketEvent fill(int x, int y)
+	{
+		FillBucketEvent event = new FillBucketEvent(TestGame.player(), new ItemStack(Items.field_151133_ar), w(), new MovingObjectPosition(x, y, 0, 1));
+		MinecraftForge.EVENT_BUS.post(event);
+		return event;
+	}
+
+	@Test
+	public void b1b3EveryBlockOfMC3BlocksAndMC3FluidsIsRegistered() throws Exception
+	{
+		for (Class<?> c : new Class<?>[] {MC3Blocks.class, MC3Fluids.class})
+			for (java.lang.reflect.Field f : c.getFields())
+				if (Block.class.isAssignableFrom(f.getType()))
+					assertNotNull(f.getName(), Block.field_149771_c.func_148750_c(f.get(null)));
 	}
 
 	@Test
@@ -173,6 +209,11 @@ public class BlocksJobsTest
 		MC3Blocks.xray.removedByPlayer(w(), p, x, 61, 0);
 		assertSame(MC3Blocks.xray, w().func_147439_a(x, 61, 0));
 		assertSame(Blocks.field_150350_a, tile.getBlock());
+		// filled with a slab it collides like the slab, not as its own cube
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(MC3Blocks.oldsandstoneslab);
+		assertTrue(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
+		box = MC3Blocks.xray.func_149668_a(w(), x, 61, 0);
+		assertEquals(0.5D, box.field_72337_e - box.field_72338_b, 1e-6);
 		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = null;
 	}
 
@@ -224,6 +265,51 @@ public class BlocksJobsTest
 		cofh.api.energy.IEnergyReceiver tile = (cofh.api.energy.IEnergyReceiver) w().func_147438_o(x, 60, 0);
 		assertEquals(500, tile.receiveEnergy(ForgeDirection.UP, 500, false));
 		assertEquals(0, tile.getEnergyStored(ForgeDirection.UP));
+	}
+
+	@Test
+	public void b12EntityTesterSetByItsScreenSignalsPlayersInItsArea()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		double px = p.field_70165_t, py = p.field_70163_u, pz = p.field_70161_v;
+		w().func_147465_d(x, 100, 0, MC3Blocks.entityTester, 2, 3); // continuous
+		// only creative players get its screen
+		boolean creative = p.field_71075_bZ.field_75098_d;
+		p.field_71075_bZ.field_75098_d = false;
+		assertFalse(MC3Blocks.entityTester.func_149727_a(w(), x, 100, 0, p, 1, 0.5F, 1F, 0.5F));
+		p.field_71075_bZ.field_75098_d = true;
+		assertTrue(MC3Blocks.entityTester.func_149727_a(w(), x, 100, 0, p, 1, 0.5F, 1F, 0.5F));
+		p.field_71075_bZ.field_75098_d = creative;
+
+		// the screen, holding a box around the block with "Player" enabled, sends its settings to the server
+		TileEntityEntityTester setup = new TileEntityEntityTester();
+		setup.field_145851_c = x;
+		setup.field_145848_d = 100;
+		setup.x = -2; setup.y = 0; setup.z = -2;
+		setup.x2r = 3; setup.y2h = 4; setup.z2 = 3;
+		setup.enabled.add("Player");
+		ByteBuf buf = Unpooled.buffer();
+		new MetroidEntityTesterPacket(setup).toBytes(buf);
+		Main.network.sendToServer(new MetroidEntityTesterSetPacket(new GuiEntityTester(buf)));
+		TileEntityEntityTester tile = (TileEntityEntityTester) w().func_147438_o(x, 100, 0);
+		assertEquals("[Player]", tile.enabled.toString());
+		assertEquals(4D, tile.y2h, 0D);
+
+		// powered, it checks each tick: comparator signal 1 while the player stands in the box, 0 once he leaves
+		Block power = new Block(Material.field_151594_q)
+		{
+			public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 15; }
+			public boolean shouldCheckWeakPower(IBlockAccess world, int x, int y, int z, int side) { return false; }
+		};
+		w().func_147449_b(x, 99, 0, power);
+		p.func_70107_b(x + 0.5D, 101D, 0.5D);
+		TestGame.tick(1);
+		assertEquals(1, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
+		p.func_70107_b(x + 10.5D, 101D, 0.5D);
+		TestGame.tick(1);
+		assertEquals(0, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
+		p.func_70107_b(px, py, pz);
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.MathHelper;
 
 /**
  * Client fixture: boots the mod once through the stand-in host with the client side (its own JVM:
@@ -18,7 +20,17 @@ public final class ClientGame
 
 	public static synchronized MinecraftServer server()
 	{
-		if (server == null) server = MinecraftServer.start(new File("target/test-run-client"), true);
+		if (server == null)
+		{
+			server = MinecraftServer.start(new File("target/test-run-client"), true);
+			// The stand-in worlds have no ground: both players stand on a stone block at the server's spawn.
+			EntityPlayerMP sp = server.player;
+			EntityClientPlayerMP cp = Minecraft.func_71410_x().field_71439_g;
+			cp.func_70012_b(sp.field_70165_t, sp.field_70121_D.field_72338_b, sp.field_70161_v, 0F, 0F);
+			int x = MathHelper.func_76128_c(sp.field_70165_t), y = MathHelper.func_76128_c(sp.field_70121_D.field_72338_b) - 1, z = MathHelper.func_76128_c(sp.field_70161_v);
+			sp.field_70170_p.func_147449_b(x, y, z, Blocks.field_150348_b);
+			cp.field_70170_p.func_147449_b(x, y, z, Blocks.field_150348_b);
+		}
 		return server;
 	}
 

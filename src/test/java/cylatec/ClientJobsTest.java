@@ -26,13 +26,14 @@ import cylatec.client.gui.GuiMetroidOptions;
 import cylatec.client.renderers.MobThermals;
 import cylatec.client.renderers.block.RenderSpiderRail;
 import cylatec.client.renderers.item.BeamRenderer;
-import cylatec.entity.projectile.EntityPowerBolt;
+import cylatec.entity.projectile.power.EntityPowerBolt;
 import cylatec.entity.projectile.power.EntityChargedPowerBolt;
 import cylatec.entity.projectile.power.EntitySuperMissile;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Items;
 import cylatec.items.Beam;
 import cylatec.tileentity.TileEntityDoor;
+import cylatec.utils.ClientUtil;
 import extendedshaders.api.ShaderRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
@@ -71,6 +72,7 @@ public class ClientJobsTest
 		KeyBinding.func_74510_a(USE_KEY, false);
 		KeyBinding.func_74510_a(Keyboard.KEY_F, false);
 		ClientGame.tick(2);
+		MetroidClientTickHandler.cooldown = 0; // a combo's cooldown doesn't carry into the next test
 		ClientGame.mc().func_147108_a(null);
 		for (EntityPlayer p : new EntityPlayer[] {ClientGame.player(), ClientGame.serverPlayer()})
 		{
@@ -143,10 +145,13 @@ public class ClientJobsTest
 		assertSame(ClientProxy.doorRenderer, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(TileEntityDoor.class));
 		// CL3: the arm cannon held in hand.
 		assertTrue(MinecraftForgeClient.getItemRenderer(new ItemStack(MC3Items.beam), IItemRenderer.ItemRenderType.EQUIPPED) instanceof BeamRenderer);
+		assertNull(MinecraftForgeClient.getItemRenderer(new ItemStack(MC3Items.beam), IItemRenderer.ItemRenderType.INVENTORY));
 		assertFalse(RenderingRegistry.entityRenderers.isEmpty());
 		// CL1: each visor carries the HUD the event handler draws.
 		assertNotNull(ClientProxy.combat.hud);
 		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+		// I15 (client half): the server's config sent at login reached the client.
+		assertEquals(CommonProxy.radarR, ClientProxy.radarRconf);
 	}
 
 	// CL11: a press of the fire key sends MetroidBeamFirePacket and the server fires the power beam.
@@ -162,6 +167,16 @@ public class ClientJobsTest
 		ClientGame.tick(20);
 		assertEquals(0, MetroidClientTickHandler.charge);
 		assertEquals(before + 1, count(EntityPowerBolt.class));
+	}
+
+	// CL11: the beam key asks the server for the next beam the cannon has, skipping those it lacks.
+	@Test
+	public void beamKeySwitchesToOwnedBeam_CL11()
+	{
+		holdBeam("icebeam");
+		KeyBinding.func_74507_a(Keyboard.KEY_B);
+		ClientGame.tick(1);
+		assertEquals("icebeam", Beam.getBeamType(ClientGame.serverPlayer().func_70694_bm()).getID());
 	}
 
 	// I3 + CL11: holding fire charges (reported to the server), letting go fires the charged shot; full charge + missile key fires the combo.
@@ -184,6 +199,9 @@ public class ClientJobsTest
 		assertEquals(charged + 1, count(EntityChargedPowerBolt.class));
 		assertEquals(0, MC3DataPlayer.get(ClientGame.serverPlayer()).charge);
 
+		// The combo takes missiles from the server's stack.
+		Beam.setMaxMissiles(ClientGame.serverPlayer().func_70694_bm(), 5);
+		Beam.setMissiles(ClientGame.serverPlayer().func_70694_bm(), 5);
 		int missiles = count(EntitySuperMissile.class);
 		KeyBinding.func_74510_a(USE_KEY, true);
 		ClientGame.tick(52);
@@ -248,6 +266,22 @@ public class ClientJobsTest
 		assertTrue(first.field_146124_l);
 	}
 
+	// CL7: paging down to the end and back up again reaches the first line (one word a line, 4 lines a page).
+	@Test
+	public void logBookPagesBackToTop_CL7() throws Exception
+	{
+		GuiLogBook book = new GuiLogBook();
+		ClientGame.mc().func_147108_a(book);
+		book.func_146280_a(ClientGame.mc(), 171, 98);
+		GuiButton up = button(book, 13), down = button(book, 14);
+		assertFalse(up.field_146124_l);
+		while (down.field_146124_l) click(book, down);
+		while (up.field_146124_l) click(book, up);
+		Field start = GuiLogBook.class.getDeclaredField("start2");
+		start.setAccessible(true);
+		assertEquals(0, start.getInt(book));
+	}
+
 	// CL8 + I15 (client half): the options screen, reached from the vanilla options, saves the client config and applies it.
 	@Test
 	public void optionsScreenSavesConfig_CL8() throws Exception
@@ -278,6 +312,8 @@ public class ClientJobsTest
 		assertTrue(ClientGame.mc().field_71462_r instanceof GuiCredits);
 		GuiCredits credits = (GuiCredits) ClientGame.mc().field_71462_r;
 		assertEquals(MusicTicker.MusicType.CREDITS, credits.data.music);
+		// CL6: while the credits screen is open, its music is the one asked for.
+		assertSame(MusicTicker.MusicType.CREDITS, ClientUtil.getMetroidMusic(ClientGame.mc()));
 		assertFalse(playerInWorld());
 		call(credits, GuiCredits.class, "func_73869_a", new Class<?>[] {char.class, int.class}, (char) 0, Keyboard.KEY_ESCAPE);
 		assertNull(ClientGame.mc().field_71462_r);

@@ -5,15 +5,21 @@ import static org.junit.Assert.*;
 import java.io.File;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import cpw.mods.fml.common.eventhandler.Event;
 
 import cylatec.api.MC3CommandPass;
 import cylatec.api.data.BlockRegistry;
 import cylatec.api.data.DimensionRegistry;
+import cylatec.api.item.IItemUpgradable;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3DamageSources;
+import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
+import cylatec.networking.MetroidRespawnPacket;
 
 import net.minecraft.entity.MC3EntityHelper;
 import net.minecraft.entity.item.EntityItem;
@@ -21,16 +27,22 @@ import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
@@ -41,6 +53,16 @@ public class CoreJobsTest
 {
 
 	private static int names;
+
+	/** Ground under the spawn: the stand-in world generates none, and long runs would drop the players into the void. */
+	@BeforeClass
+	public static void floor()
+	{
+		ChunkCoordinates s = TestGame.world().func_72861_E();
+		for (int x = -4; x <= 4; x++)
+			for (int z = -4; z <= 4; z++)
+				TestGame.world().func_147449_b(s.field_71574_a + x, s.field_71572_b - 1, s.field_71573_c + z, Blocks.field_150348_b);
+	}
 
 	/** A second player beside the fixture's, for tests that hurt or kill. */
 	private static EntityPlayerMP extra()
@@ -59,6 +81,25 @@ public class CoreJobsTest
 			p.field_71071_by.field_70460_b[i] = items[i] == null ? null : new ItemStack(items[i]);
 	}
 
+	private static void upgrade(EntityPlayer p, int slot, String upgrade)
+	{
+		ItemStack stack = p.func_82169_q(slot);
+		((IItemUpgradable) stack.func_77973_b()).applyUpgrade(stack, upgrade);
+	}
+
+	private static void wearPower(EntityPlayer p)
+	{
+		wear(p, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
+	}
+
+	private static EntityZombie zombieBeside(EntityPlayer p)
+	{
+		EntityZombie zombie = new EntityZombie(p.field_70170_p);
+		zombie.func_70107_b(p.field_70165_t + 0.8d, p.field_70163_u, p.field_70161_v);
+		p.field_70170_p.func_72838_d(zombie);
+		return zombie;
+	}
+
 	private static void wearDark(EntityPlayer p)
 	{
 		wear(p, MC3Items.darkSuitBoots, MC3Items.darkSuitLeggings, MC3Items.darkSuitChestplate, MC3Items.darkSuitHelmet);
@@ -71,6 +112,7 @@ public class CoreJobsTest
 		wear(p, null, null, null, null);
 		MC3Data.get(p).frozen = 0;
 		MC3DataPlayer.get(p).morph = false;
+		p.func_70031_b(false);
 		p.func_70606_j(p.func_110138_aP());
 		DimensionRegistry.darkdims.remove(0);
 		DimensionRegistry.heatdims.remove(0);
@@ -228,7 +270,7 @@ public class CoreJobsTest
 	public void p7_fullPowerSuitUnlocksLogEntry()
 	{
 		EntityPlayerMP p = TestGame.player();
-		wear(p, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
+		wearPower(p);
 		TestGame.tick(1);
 		assertTrue(MC3DataPlayer.get(p).getEntry("inventory.suits.power"));
 	}
@@ -273,6 +315,7 @@ public class CoreJobsTest
 	{
 		assertEquals("14", TestGame.world().func_82736_K().func_82767_a("maxenergy"));
 		assertEquals("250", TestGame.world().func_82736_K().func_82767_a("maxmissiles"));
+		assertEquals("10", TestGame.server().func_71218_a(CommonProxy.darkaetherdim).func_82736_K().func_82767_a("maxpowerbombs"));
 	}
 
 	@Test
@@ -328,6 +371,128 @@ public class CoreJobsTest
 		EntityPlayerMP p = TestGame.player();
 		assertEquals(512, MC3DamageSources.causeScrewDamage(p).damageType);
 		assertSame(p, MC3DamageSources.causeBoosterDamage(p).func_76346_g());
+	}
+
+	@Test
+	public void p4_screwAttackHitsMobsAndScrewBlocksUntilLanding()
+	{
+		EntityPlayerMP p = TestGame.player();
+		World w = p.field_70170_p;
+		wearPower(p);
+		upgrade(p, 2, "screwattack");
+		EntityZombie zombie = zombieBeside(p);
+		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70163_u) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
+		w.func_147449_b(x + 1, y, z, MC3Blocks.screwAttackBlock);
+		w.func_147449_b(x - 1, y, z, MC3Blocks.speedBoosterBlock);
+		p.func_70031_b(true);
+		p.field_70122_E = true;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(p));
+		assertTrue(MC3DataPlayer.get(p).screw);
+		p.field_70122_E = false;
+		TestGame.tick(1);
+		assertEquals(zombie.func_110138_aP() - CommonProxy.screwAttackDamage, zombie.func_110143_aJ(), 1e-4);
+		assertSame(Blocks.field_150350_a, w.func_147439_a(x + 1, y, z));
+		assertSame("a speed booster block stands a screw attack", MC3Blocks.speedBoosterBlock, w.func_147439_a(x - 1, y, z));
+		TestGame.tick(1);
+		assertFalse("landing ends it", MC3DataPlayer.get(p).screw);
+		w.func_147468_f(x - 1, y, z);
+		w.func_72900_e(zombie);
+	}
+
+	@Test
+	public void p5_speedBoosterBuildsUpThenHitsUntilSprintStops()
+	{
+		EntityPlayerMP p = TestGame.player();
+		World w = p.field_70170_p;
+		wearPower(p);
+		upgrade(p, 0, "booster");
+		p.func_70031_b(true);
+		TestGame.tick(100);
+		MC3DataPlayer data = MC3DataPlayer.get(p);
+		assertEquals(100, data.boost);
+		EntityZombie zombie = zombieBeside(p);
+		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70163_u) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
+		w.func_147449_b(x + 1, y, z, MC3Blocks.speedBoosterBlock);
+		w.func_147449_b(x - 1, y, z, MC3Blocks.screwAttackBlock);
+		TestGame.tick(1);
+		assertEquals(zombie.func_110138_aP() - CommonProxy.speedBoosterDamage, zombie.func_110143_aJ(), 1e-4);
+		assertSame(Blocks.field_150350_a, w.func_147439_a(x + 1, y, z));
+		assertSame(MC3Blocks.screwAttackBlock, w.func_147439_a(x - 1, y, z));
+		assertTrue(p.func_70644_a(Potion.field_76424_c));
+		assertEquals(1.0f, p.field_70138_W, 0f);
+		p.func_70031_b(false);
+		TestGame.tick(1);
+		assertEquals(0, data.boost);
+		assertEquals("step height back once the boost ends", 0.5f, p.field_70138_W, 0f);
+		w.func_147468_f(x - 1, y, z);
+		w.func_72900_e(zombie);
+	}
+
+	@Test
+	public void p15_darkWaterSourceScoopedPhazonNot()
+	{
+		World w = TestGame.world();
+		EntityPlayerMP p = TestGame.player();
+		int x = 40, y = 100, z = 40;
+		w.func_147465_d(x, y, z, MC3Fluids.waterDark, 0, 3);
+		FillBucketEvent event = new FillBucketEvent(p, new ItemStack(Items.field_151133_ar), w, new MovingObjectPosition(x, y, z, 1));
+		MinecraftForge.EVENT_BUS.post(event);
+		assertSame(MC3Fluids.darkWaterBucket, event.result.func_77973_b());
+		assertEquals(Event.Result.ALLOW, event.getResult());
+		assertSame(Blocks.field_150350_a, w.func_147439_a(x, y, z));
+		// flowing water is left alone
+		w.func_147465_d(x, y, z, MC3Fluids.waterDark, 1, 3);
+		event = new FillBucketEvent(p, new ItemStack(Items.field_151133_ar), w, new MovingObjectPosition(x, y, z, 1));
+		MinecraftForge.EVENT_BUS.post(event);
+		assertNull(event.result);
+		// phazon gives the empty bucket back and stays
+		w.func_147465_d(x, y, z, MC3Fluids.phazonLiquid, 0, 3);
+		event = new FillBucketEvent(p, new ItemStack(Items.field_151133_ar), w, new MovingObjectPosition(x, y, z, 1));
+		MinecraftForge.EVENT_BUS.post(event);
+		assertSame(Items.field_151133_ar, event.result.func_77973_b());
+		assertSame(MC3Fluids.phazonLiquid, w.func_147439_a(x, y, z));
+		w.func_147468_f(x, y, z);
+	}
+
+	@Test
+	public void p20_sneakingMorphBallSticksUnderSpiderRail()
+	{
+		EntityPlayerMP p = extra();
+		World w = p.field_70170_p;
+		int x = MathHelper.func_76128_c(p.field_70165_t) + 20, y = 80, z = MathHelper.func_76128_c(p.field_70161_v);
+		w.func_147449_b(x, y + 1, z, Blocks.field_150348_b);
+		w.func_147449_b(x, y, z, MC3Blocks.spiderRail);
+		wearPower(p);
+		for (int i = 0; i < 4; i++)
+			upgrade(p, i, "morphball");
+		MC3DataPlayer.get(p).morph = true;
+		p.func_70095_a(true);
+		p.func_70107_b(x + 0.5d, y + 0.1d, z + 0.5d);
+		TestGame.tick(5);
+		assertTrue(MC3DataPlayer.get(p).morph);
+		// the ball's centre is held 0.4078 under the ceiling
+		assertEquals(y + 1 - 0.4078d, p.field_70163_u + 0.4d, 1e-3);
+		p.func_70095_a(false);
+		TestGame.tick(5);
+		assertTrue("not sneaking, it falls", p.field_70163_u < y - 0.5d);
+		w.func_72900_e(p);
+		w.func_147468_f(x, y, z);
+		w.func_147468_f(x, y + 1, z);
+	}
+
+	@Test
+	public void k2_winTakesThePlayerOutUntilTheCreditsClose()
+	{
+		EntityPlayerMP p = TestGame.player();
+		p.field_71071_by.func_70299_a(0, new ItemStack(Blocks.field_150348_b));
+		TestGame.server().func_71187_D().func_71556_a(p, "mc3win prime_1 " + p.func_70005_c_());
+		assertTrue(p.field_70128_L);
+		// what the client sends when its credits close
+		Main.network.sendToServer(new MetroidRespawnPacket());
+		assertFalse(p.field_70128_L);
+		assertTrue(TestGame.world().field_72996_f.contains(p));
+		assertNotNull("the player keeps its things", p.field_71071_by.func_70301_a(0));
+		p.field_71071_by.func_70299_a(0, null);
 	}
 
 }

@@ -7,12 +7,16 @@ import java.util.List;
 
 import org.junit.Test;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
 import cylatec.api.BeamType;
 import cylatec.dimensions.DimensionHandler;
 import cylatec.entity.ai.MetroidTargetableSelector;
 import cylatec.entity.item.EntityFallingBlock;
 import cylatec.entity.item.EntityRefill;
 import cylatec.entity.item.EntitySmallEnergyRefill;
+import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.entity.mob.tallonmetroid.common.EntityTallonMetroid;
 import cylatec.entity.projectile.EntityMetroidBolt;
@@ -112,6 +116,26 @@ public class EntitiesJobsTest
 		assertTrue(loaded instanceof EntityBomb);
 		assertEquals(7, loaded.field_70173_aa);
 		assertEquals(5.5, loaded.field_70165_t, 1e-9);
+	}
+
+	// E4: a cacatac keeps its colour when saved and loaded by its name, and sends it to clients in its spawn data.
+	@Test
+	public void e4_cacatacKeepsItsColour()
+	{
+		TestGame.server();
+		EntityCacatac cacatac = (EntityCacatac) EntityList.func_75620_a("mc3.Cacatac", TestGame.world());
+		int type = cacatac.getCacatacType();
+		assertTrue(type >= 0 && type < 3);
+		NBTTagCompound tag = new NBTTagCompound();
+		tag.func_74778_a("id", EntityList.func_75621_b(cacatac));
+		cacatac.func_70109_d(tag);
+		for (int i = 0; i < 10; i++)
+			assertEquals(type, ((EntityCacatac) EntityList.func_75615_a(tag, TestGame.world())).getCacatacType());
+		ByteBuf buf = Unpooled.buffer();
+		cacatac.writeSpawnData(buf);
+		EntityCacatac client = new EntityCacatac(TestGame.world());
+		client.readSpawnData(buf);
+		assertEquals(type, client.getCacatacType());
 	}
 
 	// I2, I4: each beam's normal, charged and combo shot spawns its projectile from the shooter.

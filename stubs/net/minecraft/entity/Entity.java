@@ -116,7 +116,7 @@ public abstract class Entity {
             func_70097_a(DamageSource.field_76371_c, 4.0F);
             func_70015_d(15);
         }
-        if (field_70163_u < -64.0D) func_70106_y();
+        if (field_70163_u < -64.0D) func_70076_C();
         if (field_71088_bW > 0) field_71088_bW--;
     }
 
@@ -282,6 +282,9 @@ public abstract class Entity {
     }
 
     public void func_70106_y() { field_70128_L = true; }
+
+    /** Below the world: plain entities vanish (living ones take void damage instead). */
+    protected void func_70076_C() { func_70106_y(); }
 
     public String func_70005_c_() {
         String name = func_70022_Q();

@@ -150,6 +150,9 @@ public abstract class EntityLivingBase extends Entity {
 
     protected void func_70628_a(boolean recentlyHit, int looting) {}
 
+    /** Below the world: 4 void damage a tick. */
+    protected void func_70076_C() { func_70097_a(DamageSource.field_76380_i, 4.0F); }
+
     /** Undead mobs answer true. */
     public boolean func_70662_br() { return false; }
 

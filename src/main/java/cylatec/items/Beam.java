@@ -604,12 +604,12 @@ public class Beam extends Item implements IItemUpgradable
 	
 	public static BeamType getBeamType(ItemStack stack)
 	{
-		// A stack with no NBT is given one, with the mode of type 0 stored, so later reads find it
-		// set.
+		// A stack with no mode (no NBT, or only upgrades) is given the mode of type 0, so later
+		// reads find it set.
 		NBTTagCompound nbt = stack.func_77978_p();
-		if (nbt == null)
+		if (nbt == null || !nbt.func_74764_b("mode"))
 		{
-			nbt = new NBTTagCompound();
+			if (nbt == null) nbt = new NBTTagCompound();
 			stack.func_77982_d(nbt);
 			BeamType type = BeamType.getType(0);
 			nbt.func_74778_a("mode", type.getID());

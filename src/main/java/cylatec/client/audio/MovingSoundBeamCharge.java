@@ -33,7 +33,7 @@ public class MovingSoundBeamCharge extends StaticSoundTickable {
     @Override
     public void func_73660_a() {
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
-        ItemStack held = player == null ? null : player.func_70694_bm();
+        ItemStack held = player.func_70694_bm();
         // All four conditions must hold to keep playing. Once donePlaying is set, nothing here
         // clears it.
         if (held != null && held.func_77973_b() == MC3Items.beam && Beam.getBeamType(held) == beam && MetroidClientTickHandler.beamUse > 10) {

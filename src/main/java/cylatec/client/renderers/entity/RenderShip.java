@@ -26,7 +26,6 @@ public class RenderShip extends Render
 	public void func_76986_a(Entity entity, double x, double y, double z, float yaw,
 			float partialTicks)
 	{
-		if (model == null) return;
 		// Remember the alpha test state and let every fragment pass while drawing
 		int prevAlphaFunc = GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC);
 		float prevAlphaRef = GL11.glGetFloat(GL11.GL_ALPHA_TEST_REF);

@@ -20,14 +20,13 @@ import org.lwjgl.opengl.GL11;
  */
 public class TileEntityMiningLaserRenderer extends TileEntitySpecialRenderer {
 
-    // Tries to load the OBJ model; null (nothing drawn) if it can't be read.
+    // Tries to load the OBJ model.
     public static OBJModel model = OBJModel.tryLoadModel(new ResourceLocation("mc3", "models/entities/mining_laser.obj"));
     public static final ResourceLocation tex = new ResourceLocation("mc3", "textures/entities/mininglaser.png");
 
     public static final float RA =  (float) Math.PI / 2;
 
     public void renderTileEntityAt(TileEntityMiningLaser tile, double xp, double yp, double zp, float partial) {
-        if (model == null) return;
         GL11.glColor4d(1, 1, 1, 1);
         GL11.glPushMatrix();
         GL11.glTranslatef((float) xp + 0.5F, (float) yp + 0.5F, (float) zp + 0.5F);

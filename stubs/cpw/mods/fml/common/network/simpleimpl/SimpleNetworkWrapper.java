@@ -94,7 +94,11 @@ public class SimpleNetworkWrapper {
         return out;
     }
 
-    /** Writes the message into bytes and reads a fresh message of the same class from them. */
+    /**
+     * Writes the message into bytes and reads a fresh message of the same class from them. The buffer is
+     * not released: a message may keep it and read it in its handler (the payload stays live, as in FML);
+     * it is an unpooled heap buffer, so the garbage collector takes it.
+     */
     private static IMessage transfer(IMessage message) {
         ByteBuf buf = Unpooled.buffer();
         message.toBytes(buf);
@@ -104,8 +108,6 @@ public class SimpleNetworkWrapper {
             return copy;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Message " + message.getClass().getName() + " needs a public no-arg constructor", e);
-        } finally {
-            buf.release();
         }
     }
 
