@@ -215,7 +215,7 @@ public class MetroidEventHandler {
 			// the boost ends it is brought back down to 0.5.
 			if (data.boost >= 100 && player.field_70138_W < 1.0f)
 				player.field_70138_W = 1.0f;
-			else if (prevBoost >= 100 && player.field_70138_W > 0.5f)
+			else if (data.boost < 100 && prevBoost >= 100 && player.field_70138_W > 0.5f)
 				player.field_70138_W = 0.5f;
 			if (!player.field_70170_p.field_72995_K) {
 				if (MC3CommandPass.instance.hasPED(player)) {

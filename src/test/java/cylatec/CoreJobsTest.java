@@ -32,7 +32,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
-import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
@@ -58,10 +57,11 @@ public class CoreJobsTest
 	@BeforeClass
 	public static void floor()
 	{
-		ChunkCoordinates s = TestGame.world().func_72861_E();
+		EntityPlayer p = TestGame.player();
+		int px = MathHelper.func_76128_c(p.field_70165_t), py = MathHelper.func_76128_c(p.field_70121_D.field_72338_b) - 1, pz = MathHelper.func_76128_c(p.field_70161_v);
 		for (int x = -4; x <= 4; x++)
 			for (int z = -4; z <= 4; z++)
-				TestGame.world().func_147449_b(s.field_71574_a + x, s.field_71572_b - 1, s.field_71573_c + z, Blocks.field_150348_b);
+				TestGame.world().func_147449_b(px + x, py, pz + z, Blocks.field_150348_b);
 	}
 
 	/** A second player beside the fixture's, for tests that hurt or kill. */
@@ -98,6 +98,11 @@ public class CoreJobsTest
 		zombie.func_70107_b(p.field_70165_t + 0.8d, p.field_70163_u, p.field_70161_v);
 		p.field_70170_p.func_72838_d(zombie);
 		return zombie;
+	}
+
+	private static double centreY(EntityPlayer p)
+	{
+		return (p.field_70121_D.field_72338_b + p.field_70121_D.field_72337_e) * 0.5d;
 	}
 
 	private static void wearDark(EntityPlayer p)
@@ -381,7 +386,7 @@ public class CoreJobsTest
 		wearPower(p);
 		upgrade(p, 2, "screwattack");
 		EntityZombie zombie = zombieBeside(p);
-		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70163_u) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
+		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70121_D.field_72338_b) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
 		w.func_147449_b(x + 1, y, z, MC3Blocks.screwAttackBlock);
 		w.func_147449_b(x - 1, y, z, MC3Blocks.speedBoosterBlock);
 		p.func_70031_b(true);
@@ -393,6 +398,7 @@ public class CoreJobsTest
 		assertEquals(zombie.func_110138_aP() - CommonProxy.screwAttackDamage, zombie.func_110143_aJ(), 1e-4);
 		assertSame(Blocks.field_150350_a, w.func_147439_a(x + 1, y, z));
 		assertSame("a speed booster block stands a screw attack", MC3Blocks.speedBoosterBlock, w.func_147439_a(x - 1, y, z));
+		p.field_70122_E = true;
 		TestGame.tick(1);
 		assertFalse("landing ends it", MC3DataPlayer.get(p).screw);
 		w.func_147468_f(x - 1, y, z);
@@ -411,7 +417,7 @@ public class CoreJobsTest
 		MC3DataPlayer data = MC3DataPlayer.get(p);
 		assertEquals(100, data.boost);
 		EntityZombie zombie = zombieBeside(p);
-		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70163_u) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
+		int x = MathHelper.func_76128_c(p.field_70165_t), y = MathHelper.func_76128_c(p.field_70121_D.field_72338_b) + 1, z = MathHelper.func_76128_c(p.field_70161_v);
 		w.func_147449_b(x + 1, y, z, MC3Blocks.speedBoosterBlock);
 		w.func_147449_b(x - 1, y, z, MC3Blocks.screwAttackBlock);
 		TestGame.tick(1);
@@ -467,14 +473,15 @@ public class CoreJobsTest
 			upgrade(p, i, "morphball");
 		MC3DataPlayer.get(p).morph = true;
 		p.func_70095_a(true);
-		p.func_70107_b(x + 0.5d, y + 0.1d, z + 0.5d);
+		TestGame.tick(1);
+		// the ball's centre into the rail
+		p.func_70107_b(x + 0.5d, p.field_70163_u + y + 0.5d - centreY(p), z + 0.5d);
 		TestGame.tick(5);
 		assertTrue(MC3DataPlayer.get(p).morph);
-		// the ball's centre is held 0.4078 under the ceiling
-		assertEquals(y + 1 - 0.4078d, p.field_70163_u + 0.4d, 1e-3);
+		assertEquals("held 0.4078 under the ceiling", y + 1 - 0.4078d, centreY(p), 1e-3);
 		p.func_70095_a(false);
 		TestGame.tick(5);
-		assertTrue("not sneaking, it falls", p.field_70163_u < y - 0.5d);
+		assertTrue("not sneaking, it falls", centreY(p) < y);
 		w.func_72900_e(p);
 		w.func_147468_f(x, y, z);
 		w.func_147468_f(x, y + 1, z);
