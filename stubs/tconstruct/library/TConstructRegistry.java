@@ -23,8 +23,6 @@ public class TConstructRegistry {
     public static LiquidCasting getTableCasting() { return tableCasting; }
 
     public static void addtoolMaterial(int materialId, ToolMaterial material) {
-        if (toolMaterials.containsKey(materialId))
-            throw new IllegalArgumentException("Tool material id " + materialId + " is taken by " + toolMaterials.get(materialId).name());
         toolMaterials.put(materialId, material);
     }
 

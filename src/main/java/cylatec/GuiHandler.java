@@ -7,7 +7,6 @@ import cylatec.tileentity.ContainerEnergyTester;
 import cylatec.tileentity.TileEntityEnergyTester;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 /**
@@ -18,16 +17,12 @@ public class GuiHandler implements IGuiHandler
 	@Override
 	public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z)
 	{
-		TileEntity tile = world.func_147438_o(x, y, z);
-		if (id == 1 && tile instanceof TileEntityEnergyTester) return new ContainerEnergyTester(player, (TileEntityEnergyTester) tile);
-		return null;
+		return id == 1 ? new ContainerEnergyTester(player, (TileEntityEnergyTester) world.func_147438_o(x, y, z)) : null;
 	}
 
 	@Override
 	public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z)
 	{
-		TileEntity tile = world.func_147438_o(x, y, z);
-		if (id == 1 && tile instanceof TileEntityEnergyTester) return new GuiEnergyTester(player, (TileEntityEnergyTester) tile);
-		return null;
+		return id == 1 ? new GuiEnergyTester(player, (TileEntityEnergyTester) world.func_147438_o(x, y, z)) : null;
 	}
 }

@@ -1,11 +1,11 @@
 package cylatec;
 
-import cylatec.blocks.ImitationBlock;
 import cylatec.tileentity.TileEntityImitation;
 
 import net.minecraft.block.Block;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.MC3WorldBypass;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -22,31 +22,24 @@ public class MC3BlockAccessBypass implements IBlockAccess
 		this.access = access;
 	}
 
-	private TileEntityImitation imitation(int x, int y, int z)
-	{
-		if (!(access.func_147439_a(x, y, z) instanceof ImitationBlock)) return null;
-		TileEntity tile = access.func_147438_o(x, y, z);
-		return tile instanceof TileEntityImitation ? (TileEntityImitation) tile : null;
-	}
-
 	@Override
 	public Block func_147439_a(int x, int y, int z)
 	{
-		TileEntityImitation tile = imitation(x, y, z);
+		TileEntityImitation tile = MC3WorldBypass.imitation(access, x, y, z);
 		return tile != null ? tile.getBlock() : access.func_147439_a(x, y, z);
 	}
 
 	@Override
 	public TileEntity func_147438_o(int x, int y, int z)
 	{
-		TileEntityImitation tile = imitation(x, y, z);
+		TileEntityImitation tile = MC3WorldBypass.imitation(access, x, y, z);
 		return tile != null ? tile.getTileEntity() : access.func_147438_o(x, y, z);
 	}
 
 	@Override
 	public int func_72805_g(int x, int y, int z)
 	{
-		TileEntityImitation tile = imitation(x, y, z);
+		TileEntityImitation tile = MC3WorldBypass.imitation(access, x, y, z);
 		return tile != null ? tile.getMeta() : access.func_72805_g(x, y, z);
 	}
 
@@ -89,7 +82,7 @@ public class MC3BlockAccessBypass implements IBlockAccess
 	@Override
 	public boolean isSideSolid(int x, int y, int z, ForgeDirection side, boolean _default)
 	{
-		if (imitation(x, y, z) == null) return access.isSideSolid(x, y, z, side, _default);
+		if (MC3WorldBypass.imitation(access, x, y, z) == null) return access.isSideSolid(x, y, z, side, _default);
 		return func_147439_a(x, y, z).isSideSolid(this, x, y, z, side);
 	}
 }

@@ -21,7 +21,7 @@ public class MC3MethodBypass
 	/** In place of func_70058_J in func_70636_d (jumping). */
 	public static boolean handleLavaMovement2(EntityLivingBase entity)
 	{
-		return entity.func_70058_J() && !hasGravity(entity);
+		return handleLavaMovement(entity);
 	}
 
 	/** In place of func_70090_H in func_70636_d (jumping). */

@@ -164,7 +164,7 @@ public class MetroidEventHandler {
 							List list = player.field_70170_p.func_72872_a(EntityLivingBase.class, box);
 							list.remove(player);
 							for (EntityLivingBase entity1 : (List<EntityLivingBase>) list) {
-								MC3EntityHelper.damageEntity(entity1, MC3DamageSources.causeScrewDamage(player), CommonProxy.screwAttackDamage);
+								MC3EntityHelper.damageEntity(entity1, new EntityDamageSource("mc3.screwattack", player), CommonProxy.screwAttackDamage);
 							}
 							box = box.func_72314_b(0.5d, 0.5d, 0.5d);
 							int minX = MathHelper.func_76128_c(box.field_72340_a), minY = MathHelper.func_76128_c(box.field_72338_b), minZ = MathHelper.func_76128_c(box.field_72339_c), maxX = MathHelper.func_76143_f(box.field_72336_d), maxY = MathHelper.func_76143_f(box.field_72337_e), maxZ = MathHelper.func_76143_f(box.field_72334_f);
@@ -194,7 +194,7 @@ public class MetroidEventHandler {
 						List list = player.field_70170_p.func_72872_a(EntityLivingBase.class, box);
 						list.remove(player);
 						for (EntityLivingBase entity1 : (List<EntityLivingBase>) list) {
-							MC3EntityHelper.damageEntity(entity1, MC3DamageSources.causeBoosterDamage(player), CommonProxy.speedBoosterDamage);
+							MC3EntityHelper.damageEntity(entity1, new EntityDamageSource("mc3.speedbooster", player), CommonProxy.speedBoosterDamage);
 						}
 						box = box.func_72314_b(0.5d, 0.5d, 0.5d);
 						int minX = MathHelper.func_76128_c(box.field_72340_a), minY = MathHelper.func_76128_c(box.field_72338_b), minZ = MathHelper.func_76128_c(box.field_72339_c), maxX = MathHelper.func_76143_f(box.field_72336_d), maxY = MathHelper.func_76143_f(box.field_72337_e), maxZ = MathHelper.func_76143_f(box.field_72334_f);

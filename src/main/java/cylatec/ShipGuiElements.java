@@ -15,36 +15,28 @@ import cylatec.planets.milkyway.Venus;
 
 /**
  * The built-in ship map entries. Each registers itself when built, in the drawing order; the
- * Galacticraft compat later removes moon, mars and asteroid and sets them null.
+ * compat in compat.galacticraft later removes moon, mars and asteroid and sets them null.
  */
 public class ShipGuiElements
 {
-	public static MilkyWay milkyway;
-	public static Sun sun;
-	public static Mercury mercury;
-	public static Venus venus;
 	public static Earth earth;
 	public static Moon moon;
 	public static Mars mars;
 	public static Asteroid asteroid;
-	public static Jupiter jupiter;
-	public static Saturn saturn;
-	public static Uranus uranus;
-	public static Neptune neptune;
 
 	public static void init()
 	{
-		milkyway = new MilkyWay();
-		sun = new Sun();
-		mercury = new Mercury();
-		venus = new Venus();
+		new MilkyWay();
+		new Sun();
+		new Mercury();
+		new Venus();
 		earth = new Earth();
 		moon = new Moon();
 		mars = new Mars();
 		asteroid = new Asteroid();
-		jupiter = new Jupiter();
-		saturn = new Saturn();
-		uranus = new Uranus();
-		neptune = new Neptune();
+		new Jupiter();
+		new Saturn();
+		new Uranus();
+		new Neptune();
 	}
 }

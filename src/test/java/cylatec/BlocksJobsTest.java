@@ -182,6 +182,8 @@ public class BlocksJobsTest
 		// P12: a locked door breaks only for its owner
 		door.locked = true;
 		door.playerid = java.util.UUID.randomUUID();
+		door.setMode(TestGame.player(), (byte) 0); // nor takes another's shield
+		assertEquals(4, door.mode);
 		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, 60, 0, w(), MC3Blocks.door, 0, TestGame.player());
 		MinecraftForge.EVENT_BUS.post(event);
 		assertTrue(event.isCanceled());

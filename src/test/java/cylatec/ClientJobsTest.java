@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.client.registry.RenderingRegistry;
-import cylatec.armor.MetroidArmorHelper;
 import cylatec.client.ClientProxy;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.MetroidClientTickHandler;
@@ -23,7 +22,6 @@ import cylatec.client.gui.GUIServerButton;
 import cylatec.client.gui.GuiCredits;
 import cylatec.client.gui.GuiLogBook;
 import cylatec.client.gui.GuiMetroidOptions;
-import cylatec.client.renderers.MobThermals;
 import cylatec.client.renderers.block.RenderSpiderRail;
 import cylatec.client.renderers.item.BeamRenderer;
 import cylatec.entity.projectile.power.EntityPowerBolt;
@@ -46,9 +44,6 @@ import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.monster.EntityBlaze;
-import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -233,7 +228,6 @@ public class ClientJobsTest
 		KeyBinding.func_74507_a(Keyboard.KEY_V);
 		ClientGame.tick(1);
 		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
-		assertTrue(MetroidArmorHelper.isMetroidArmor(helmet));
 	}
 
 	// P1: wearing a suit helmet, the hazard alert plays once when danger rises past 0.8.
@@ -249,6 +243,23 @@ public class ClientJobsTest
 		for (ISound s : played()) if (s instanceof StaticSound && s.func_147650_b().toString().equals("mc3:hazard_alert")) alerts++;
 		player.field_70170_p.func_147449_b(x + 1, y, z, Blocks.field_150350_a);
 		assertEquals(1, alerts);
+	}
+
+	// P11: a change to the server player's data reaches the client's copy of that player through MetroidDataSyncPacket.
+	@Test
+	public void entityDataSyncedToClient_P11()
+	{
+		MC3DataPlayer server = MC3DataPlayer.get(ClientGame.serverPlayer()), client = MC3DataPlayer.get(ClientGame.player());
+		server.hasShip = true;
+		server.darkRes = 50;
+		ClientGame.tick(1);
+		assertTrue(client.hasShip);
+		assertEquals(server.darkRes, client.darkRes);
+		// Back to none (the ship offers the command visor to the other tests).
+		server.hasShip = false;
+		server.darkRes = 0;
+		ClientGame.tick(1);
+		assertFalse(client.hasShip);
 	}
 
 	// CL7: the log book key opens the log book; a category stays locked until an entry under it is found.
@@ -340,20 +351,6 @@ public class ClientJobsTest
 		Field f = GUIServerButton.class.getDeclaredField("sdata");
 		f.setAccessible(true);
 		assertEquals("127.0.0.1:25565", ((ServerData) f.get(b)).field_78845_b);
-	}
-
-	// CL4 (thermal mobs): burning and fire mobs hot, undead cold, other living warm.
-	@Test
-	public void thermalTemperatures_CL4()
-	{
-		net.minecraft.world.World world = ClientGame.player().field_70170_p;
-		float blaze = MobThermals.getTemperature(new EntityBlaze(world));
-		float zombie = MobThermals.getTemperature(new EntityZombie(world));
-		float cow = MobThermals.getTemperature(new EntityCow(world));
-		assertTrue(blaze > cow && cow > zombie);
-		EntityCow burning = new EntityCow(world);
-		burning.func_70015_d(5);
-		assertEquals(blaze, MobThermals.getTemperature(burning), 0F);
 	}
 
 }

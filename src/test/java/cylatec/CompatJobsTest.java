@@ -86,7 +86,7 @@ public class CompatJobsTest
 		assertFalse(main.hasKey("magical crops", "chozo_compound"));
 		assertFalse(main.hasKey("exnihilo", "AddChozoCompound"));
 		assertEquals(7, CommonProxy.getConfig("magical_crops_compat").getCategory("output").get("ChozoCompound").getInt());
-		// ex nihilo's file was filled at start, so its own value stays
+		// the sieve compat's file was filled at start, so its own value stays
 		assertTrue(CommonProxy.getConfig("ex_nihilo_compat").getBoolean("ChozoCompound", "register", false, ""));
 	}
 
@@ -130,7 +130,7 @@ public class CompatJobsTest
 		}
 	}
 
-	// C3: the ship map's moon, mars and asteroids are the visitable ones on Galacticraft's dimensions
+	// C3: the ship map's moon, mars and asteroids are the visitable ones on the other mod's dimensions
 	@Test
 	public void c3ShipMapUsesGalacticraftDimensions()
 	{
@@ -293,12 +293,11 @@ public class CompatJobsTest
 		}
 	}
 
-	// C9: WAILA's callback registers the five providers; imitation tooltips follow the option, damageable ones always hide
+	// C9: from the start, the tooltip mod's callback has registered the five providers; imitation tooltips follow the option, damageable ones always hide
 	@Test
 	public void c9WailaProviders() throws Exception
 	{
 		ModuleRegistrar reg = ModuleRegistrar.instance();
-		reg.runCallbacks();
 		TileEntityImitation tile = new TileEntityImitation();
 		tile.setBlockNoUpdate(Blocks.field_150348_b);
 		TileEntityDarkBeacon beacon = new TileEntityDarkBeacon();

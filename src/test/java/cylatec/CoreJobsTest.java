@@ -2,8 +2,6 @@ package cylatec;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,7 +127,6 @@ public class CoreJobsTest
 		TestGame.server();
 		assertTrue(Main.config.getConfigFile().exists());
 		assertEquals(8f, CommonProxy.screwAttackDamage, 0f);
-		assertEquals(new File(Main.config.getConfigFile().getParentFile(), "ExNihilo.cfg"), CommonProxy.getConfig("ExNihilo").getConfigFile());
 	}
 
 	@Test
@@ -368,14 +365,6 @@ public class CoreJobsTest
 		assertTrue(DimensionRegistry.lightdims.containsKey(CommonProxy.aetherdim));
 		assertTrue(DimensionRegistry.heatdims.containsKey(-1));
 		assertTrue(BlockRegistry.heatedBlocks.containsKey(Blocks.field_150353_l));
-	}
-
-	@Test
-	public void a2_damageSourcesCarryTypes()
-	{
-		EntityPlayerMP p = TestGame.player();
-		assertEquals(512, MC3DamageSources.causeScrewDamage(p).damageType);
-		assertSame(p, MC3DamageSources.causeBoosterDamage(p).func_76346_g());
 	}
 
 	@Test

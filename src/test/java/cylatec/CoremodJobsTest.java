@@ -125,15 +125,12 @@ public class CoremodJobsTest
 		assertEquals(80F, r[1], 0.001F);
 	}
 
-	/** P16 rules: energy short of the damage lets the rest through (1 health a 5 missing energy); no energy or no full suit: full damage. */
+	/** P16 rules: no energy or no full suit: full damage (energy short of the damage: ItemsJobsTest's P16). */
 	@Test
 	public void p16_damageRules() throws Exception
 	{
 		LaunchClassLoader loader = server();
-		float[] r = (float[]) run(loader, "hit", "power", 10F, 4F);
-		assertEquals(18F, r[0], 0.001F);
-		assertEquals(0F, r[1], 0.001F);
-		r = (float[]) run(loader, "hit", "power", 0F, 4F);
+		float[] r = (float[]) run(loader, "hit", "power", 0F, 4F);
 		assertEquals(16F, r[0], 0.001F);
 		r = (float[]) run(loader, "hit", "", 0F, 4F);
 		assertEquals(16F, r[0], 0.001F);

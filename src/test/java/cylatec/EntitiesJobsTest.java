@@ -273,7 +273,7 @@ public class EntitiesJobsTest
 		double[] p = place();
 		World w = TestGame.world();
 		int x = (int) p[0], y = (int) p[1], z = (int) p[2];
-				EntityFallingBlock falling = new EntityFallingBlock(w, x + 0.5, y + 3, z + 0.5, Blocks.field_150322_A, 0, null);
+		EntityFallingBlock falling = new EntityFallingBlock(w, x + 0.5, y + 3, z + 0.5, Blocks.field_150322_A, 0, null);
 		w.func_72838_d(falling);
 		TestGame.tick(100);
 		assertTrue(falling.field_70128_L);

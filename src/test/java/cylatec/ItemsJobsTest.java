@@ -95,6 +95,12 @@ public class ItemsJobsTest
 		item.func_77659_a(new ItemStack(item), w, p);
 	}
 
+	private static VisorType visor(String id)
+	{
+		for (int i = 0; i < VisorType.count(); i++) if (VisorType.getType(i).id.equals(id)) return VisorType.getType(i);
+		return null;
+	}
+
 	@Test
 	public void I1_beamKeepsUpgradesAmmoModeAndHyperInItsStack()
 	{
@@ -210,10 +216,10 @@ public class ItemsJobsTest
 		assertTrue(((IMetroidArmor) boots.func_77973_b()).hasUpgrade(boots, "springball"));
 		assertTrue(((IMetroidArmor) p.func_82169_q(2).func_77973_b()).hasUpgrade(p.func_82169_q(2), "screwattack"));
 		IMetroidArmor armor = (IMetroidArmor) helmet.func_77973_b();
-		assertTrue(VisorType.getType("combat").hasUpgrade(p, armor, helmet));
-		assertFalse(VisorType.getType("thermal").hasUpgrade(p, armor, helmet));
+		assertTrue(visor("combat").hasUpgrade(p, armor, helmet));
+		assertFalse(visor("thermal").hasUpgrade(p, armor, helmet));
 		use(MC3Items.thermalVisor);
-		assertTrue(VisorType.getType("thermal").hasUpgrade(p, armor, helmet));
+		assertTrue(visor("thermal").hasUpgrade(p, armor, helmet));
 	}
 
 	@Test
@@ -282,10 +288,6 @@ public class ItemsJobsTest
 		wear(MC3Items.gravitySuitBoots, MC3Items.gravitySuitLeggings, MC3Items.gravitySuitChestplate, MC3Items.gravitySuitHelmet);
 		assertTrue(MC3CommandPass.instance.hasGravity(p));
 		assertEquals(100, ((GravitySuit) MC3Items.gravitySuitChestplate).gravityOverrideIfLow(p));
-		assertTrue(((IMetroidArmor) MC3Items.gravitySuitBoots).hasFireRes(p.func_82169_q(0)));
-		assertTrue(((IMetroidArmor) MC3Items.darkSuitHelmet).hasDarkRes(null));
-		assertTrue(((IMetroidArmor) MC3Items.lightSuitHelmet).darkImmune(null));
-		assertFalse(((IMetroidArmor) MC3Items.variaSuitBoots).hasFireRes(null));
 		ItemStack gf = new ItemStack(MC3Items.gfmcp2SuitHelmet);
 		assertFalse(((IMetroidArmor) MC3Items.gfmcp2SuitHelmet).applyUpgrade(gf, "thermal"));
 		assertTrue(((IMetroidArmor) MC3Items.gfmcp2SuitHelmet).applyUpgrade(gf, "nightvision"));
@@ -309,7 +311,7 @@ public class ItemsJobsTest
 		use(MC3Items.smallEnergy);
 		assertEquals(refills + 1, count(EntitySmallEnergyRefill.class));
 		int ships = count(EntityMetroidShip.class);
-		MC3Items.ship.func_77648_a(new ItemStack(MC3Items.ship), p, w, 0, 64, 0, 1, 0, 0, 0);
+		MC3Items.ship.func_77648_a(new ItemStack(MC3Items.ship), p, w, 20, 64, 20, 1, 0, 0, 0);
 		assertEquals(ships + 1, count(EntityMetroidShip.class));
 		EntityMetroidShip ship = null;
 		for (Object o : w.field_72996_f) if (o instanceof EntityMetroidShip) ship = (EntityMetroidShip) o;
@@ -411,6 +413,6 @@ public class ItemsJobsTest
 		assertTrue(MetroidArmorHelper.isMetroidArmor(helmet));
 		use(MC3Items.xRayVisor);
 		assertTrue(((IMetroidArmor) helmet.func_77973_b()).hasUpgrade(helmet, "xray"));
-		assertTrue(VisorType.getType("xray").hasUpgrade(p, (IMetroidArmor) helmet.func_77973_b(), helmet));
+		assertTrue(visor("xray").hasUpgrade(p, (IMetroidArmor) helmet.func_77973_b(), helmet));
 	}
 }

@@ -14,15 +14,13 @@ import cylatec.api.MetroidGalaxy;
 import cylatec.api.MetroidGalaxyRegistry;
 import cylatec.api.MetroidPlanet;
 import cylatec.client.gui.GuiShip;
-import cylatec.compat.galacticraft.GalacticraftCoreCompat;
-import cylatec.compat.galacticraft.GalacticraftPlanetsCompat;
 import cylatec.entity.item.EntityMetroidShip;
 import cylatec.init.MC3Items;
 import cylatec.networking.MetroidPlanetTravelPacket;
 import cylatec.planets.milkyway.Earth;
-
-import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
-import micdoodle8.mods.galacticraft.planets.mars.ConfigManagerMars;
+import cylatec.planets.milkyway.Jupiter;
+import cylatec.planets.milkyway.MilkyWay;
+import cylatec.planets.milkyway.Sun;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -37,7 +35,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 /**
- * Jobs of the ship area (shared/jobs.md): SP1, I13 (ship), C3 (ship map part).
+ * Jobs of the ship area (shared/jobs.md): SP1, I13 (ship); C3 (ship map part) is in CompatJobsTest.
  */
 public class ShipJobsTest
 {
@@ -120,6 +118,14 @@ public class ShipJobsTest
 		invoke(gui, "func_73864_a", new Class<?>[] { int.class, int.class, int.class }, (int) x, (int) y, 0);
 	}
 
+	private static MetroidPlanet planet(Class<? extends MetroidPlanet> type)
+	{
+		for (int i = 0; i < MetroidGalaxy.registeredPlanets(); i++)
+			if (type.isInstance(MetroidGalaxy.getPlanet(i)))
+				return MetroidGalaxy.getPlanet(i);
+		return null;
+	}
+
 	private static void ticks(GuiShip gui, int n)
 	{
 		for (int i = 0; i < n; i++)
@@ -131,13 +137,13 @@ public class ShipJobsTest
 	{
 		TestGame.server();
 		assertEquals(1, MetroidGalaxyRegistry.registeredElements());
-		assertSame(ShipGuiElements.milkyway, MetroidGalaxyRegistry.getElement(0));
+		assertTrue(MetroidGalaxyRegistry.getElement(0) instanceof MilkyWay);
 		assertEquals(11, MetroidGalaxy.registeredPlanets());
 		assertTrue(MetroidGalaxy.hasPlanet(ShipGuiElements.earth));
 		assertTrue(ShipGuiElements.earth.canBeVisted());
 		assertEquals(0, ShipGuiElements.earth.dimension);
-		assertFalse(ShipGuiElements.sun.canBeVisted());
-		assertFalse(ShipGuiElements.jupiter.canBeVisted());
+		assertFalse(planet(Sun.class).canBeVisted());
+		assertFalse(planet(Jupiter.class).canBeVisted());
 	}
 
 	/** SP1: place the ship, ride it, open its map, zoom into the galaxy, pick Earth: player and ship land in dimension 0. */
@@ -187,7 +193,7 @@ public class ShipJobsTest
 	{
 		EntityPlayerMP player = inAether();
 		EntityMetroidShip ship = rideOwnShip(player);
-		Main.network.sendToServer(new MetroidPlanetTravelPacket(ShipGuiElements.milkyway, ShipGuiElements.jupiter));
+		Main.network.sendToServer(new MetroidPlanetTravelPacket(null, planet(Jupiter.class)));
 		assertEquals(CommonProxy.aetherdim, player.field_71093_bK);
 		assertSame(ship, player.field_70154_o);
 
@@ -198,18 +204,18 @@ public class ShipJobsTest
 		other.func_77982_d(tag);
 		EntityMetroidShip foreign = place(other, player);
 		assertTrue(foreign.func_130002_c(player));
-		Main.network.sendToServer(new MetroidPlanetTravelPacket(ShipGuiElements.milkyway, ShipGuiElements.earth));
+		Main.network.sendToServer(new MetroidPlanetTravelPacket(null, ShipGuiElements.earth));
 		assertEquals(CommonProxy.aetherdim, player.field_71093_bK);
 		assertFalse(foreign.field_70128_L);
 
 		player.func_70078_a(null);
-		Main.network.sendToServer(new MetroidPlanetTravelPacket(ShipGuiElements.milkyway, ShipGuiElements.earth));
+		Main.network.sendToServer(new MetroidPlanetTravelPacket(null, ShipGuiElements.earth));
 		assertEquals(CommonProxy.aetherdim, player.field_71093_bK);
 
 		// on Earth already, riding one's own ship
 		TestGame.server().func_71203_ab().transferPlayerToDimension(player, 0, new Teleporter((WorldServer) TestGame.world()));
 		EntityMetroidShip home = rideOwnShip(player);
-		Main.network.sendToServer(new MetroidPlanetTravelPacket(ShipGuiElements.milkyway, ShipGuiElements.earth));
+		Main.network.sendToServer(new MetroidPlanetTravelPacket(null, ShipGuiElements.earth));
 		assertSame(home, player.field_70154_o);
 		assertFalse(home.field_70128_L);
 	}
@@ -262,22 +268,5 @@ public class ShipJobsTest
 		assertEquals(1, stack.field_77994_a);
 		for (Object o : world.field_72996_f)
 			assertFalse(o instanceof EntityMetroidShip && ((Entity) o).field_70165_t == x + 0.5D);
-	}
-
-	/** C3 (ship map part): with Galacticraft, its Moon, Mars and asteroids replace the built-in ones and can be visited. */
-	@Test
-	public void c3_galacticraftBodiesReplaceTheBuiltInOnes()
-	{
-		TestGame.server();
-		assertNull(ShipGuiElements.moon);
-		assertNull(ShipGuiElements.mars);
-		assertNull(ShipGuiElements.asteroid);
-		assertEquals(11, MetroidGalaxy.registeredPlanets());
-		assertTrue(MetroidGalaxy.hasPlanet(GalacticraftCoreCompat.moon));
-		assertTrue(MetroidGalaxy.hasPlanet(GalacticraftPlanetsCompat.mars));
-		assertTrue(MetroidGalaxy.hasPlanet(GalacticraftPlanetsCompat.asteroid));
-		assertTrue(GalacticraftCoreCompat.moon.canBeVisted());
-		assertEquals(ConfigManagerCore.idDimensionMoon, GalacticraftCoreCompat.moon.dimension);
-		assertEquals(ConfigManagerMars.dimensionIDMars, GalacticraftPlanetsCompat.mars.dimension);
 	}
 }

@@ -400,7 +400,7 @@ public class World implements IBlockAccess
         return 0;
     }
 
-    /** The first non-air block on the line whose shape the line meets, walking from start to end. */
+    /** The first non-air, non-liquid block on the line whose shape the line meets, walking from start to end. */
     public MovingObjectPosition func_72933_a(Vec3 start, Vec3 end)
     {
         double dx = end.field_72450_a - start.field_72450_a, dy = end.field_72448_b - start.field_72448_b, dz = end.field_72449_c - start.field_72449_c;
@@ -413,7 +413,7 @@ public class World implements IBlockAccess
             if (key(x, y, z) == last) continue;
             last = key(x, y, z);
             Block block = func_147439_a(x, y, z);
-            if (block.isAir(this, x, y, z)) continue;
+            if (block.isAir(this, x, y, z) || block.func_149688_o().func_76224_d()) continue;
             MovingObjectPosition hit = block.func_149731_a(this, x, y, z, start, end);
             if (hit != null) return hit;
         }

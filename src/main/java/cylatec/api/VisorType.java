@@ -65,15 +65,7 @@ public class VisorType
 		return index >= 0 && index < types.size() ? new ArrayList<VisorType>(types.values()).get(index) : null;
 	}
 
-	/** The type with the given id, or null. */
-	public static VisorType getType(String id)
-	{
-		return types.get(id);
-	}
-
 	public static int count() { return types.size(); }
-
-	public String getID() { return id; }
 
 	/** Whether the player may use this visor: the helmet has the upgrade named by the id; the combat visor needs none. */
 	public boolean hasUpgrade(EntityPlayer player, IItemUpgradable item, ItemStack itemstack)

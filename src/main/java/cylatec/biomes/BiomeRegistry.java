@@ -3,7 +3,7 @@ package cylatec.biomes;
 import net.minecraft.world.biome.BiomeGenBase;
 
 /**
- * The mod's biomes; the client picks its music by them. Set by the world generation that places them.
+ * The mod's biomes; the client picks its music by them. The world generation that would place them is not in the sources.
  */
 public class BiomeRegistry
 {

@@ -36,8 +36,7 @@ public class MiningLaser extends BlockContainer
 	public void func_149726_b(World world, int x, int y, int z)
 	{
 		world.func_147449_b(x, y + 1, z, MC3Blocks.miningLaserBlock);
-		TileEntity part = world.func_147438_o(x, y + 1, z);
-		if (part instanceof TileEntityMultiblock) ((TileEntityMultiblock) part).setParentCoords(x, y, z);
+		((TileEntityMultiblock) world.func_147438_o(x, y + 1, z)).setParentCoords(x, y, z);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class ClientProxy extends CommonProxy
 	/** Mods (with version) the official server needs and this client lacks. */
 	public static final Map<String, String> serverMods = new HashMap<String, String>();
 
-	public static VisorType combat, nightvision, thermal, xray, dark_visor, echo, command;
+	public static VisorType combat, thermal, echo;
 
 	public static ModelBiped power, varia, variaMH, phazon, dark, light, ped, hazard, gfmcp2;
 	public static ModelNoArmor noarmor;
@@ -127,12 +127,12 @@ public class ClientProxy extends CommonProxy
 		new AnnihilatorBeamType(true);
 
 		combat = new CombatVisorType(true);
-		nightvision = new NightVisionVisorType(true);
+		new NightVisionVisorType(true);
 		thermal = new ThermalVisorType(true);
-		xray = new XRayVisorType(true);
-		dark_visor = new DarkVisorType(true);
+		new XRayVisorType(true);
+		new DarkVisorType(true);
 		echo = new EchoVisorType(true);
-		command = new CommandVisorType(true);
+		new CommandVisorType(true);
 		MetroidClientEventHandler.visormode = combat;
 
 		power = new ModelBiped();
@@ -214,7 +214,7 @@ public class ClientProxy extends CommonProxy
 	@Override
 	public boolean isThePlayer(EntityPlayer player)
 	{
-		return Minecraft.func_71410_x() != null && player == Minecraft.func_71410_x().field_71439_g;
+		return player == Minecraft.func_71410_x().field_71439_g;
 	}
 
 	@Override

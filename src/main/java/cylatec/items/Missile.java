@@ -1,32 +1,23 @@
 package cylatec.items;
 
 import cylatec.entity.item.EntityMissileRefill;
-import cylatec.init.MC3CreativeTabs;
+import cylatec.entity.item.EntityRefill;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 /**
- * Missile refill: using it drops the pickup at the player, who takes it up as one dropped by a kill.
+ * Missile refill.
  */
-public class Missile extends Item
+public class Missile extends ItemRefill
 {
     public Missile()
     {
-        this.func_77637_a(MC3CreativeTabs.MetroidCubedWeapons);
-        this.func_111206_d("mc3:missile_refill");
+        super("mc3:missile_refill");
     }
 
     @Override
-    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
+    protected EntityRefill refill(World world, double x, double y, double z)
     {
-        if (!world.field_72995_K)
-        {
-            world.func_72838_d(new EntityMissileRefill(world, player.field_70165_t, player.field_70163_u, player.field_70161_v));
-            --stack.field_77994_a;
-        }
-        return stack;
+        return new EntityMissileRefill(world, x, y, z);
     }
 }

@@ -46,14 +46,13 @@ public class TileEntityDoor extends TileEntity
 
 	public boolean canOpen(int damageType)
 	{
-		int mask = MASKS[mode < 0 || mode >= MASKS.length ? 0 : mode];
+		int mask = MASKS[mode];
 		return damageType == DamageType.GUARANTEED || (damageType & mask) == mask;
 	}
 
 	/** Opens this block and every door block joined to it in its plane. */
 	public void open(EntityLivingBase cause)
 	{
-		if (field_145850_b == null) return;
 		List<TileEntityDoor> todo = new ArrayList<TileEntityDoor>();
 		Set<TileEntityDoor> seen = new HashSet<TileEntityDoor>();
 		todo.add(this);
@@ -80,9 +79,9 @@ public class TileEntityDoor extends TileEntity
 	/** Sets the shield; a locked door takes it only from its owner. */
 	public void setMode(EntityPlayer player, byte type)
 	{
-		if (locked && (player == null || !player.func_110124_au().equals(playerid))) return;
+		if (locked && !player.func_110124_au().equals(playerid)) return;
 		mode = type;
-		if (field_145850_b != null && !field_145850_b.field_72995_K) update(field_145850_b.field_73010_i);
+		update(field_145850_b.field_73010_i);
 	}
 
 	@Override
@@ -91,13 +90,13 @@ public class TileEntityDoor extends TileEntity
 		if (openTicks > 0 && --openTicks == 0)
 		{
 			setFlag();
-			if (!field_145850_b.field_72995_K) update(field_145850_b.field_73010_i);
+			update(field_145850_b.field_73010_i);
 		}
 	}
 
 	public void update(List<EntityPlayerMP> list)
 	{
-		if (field_145850_b == null || field_145850_b.field_72995_K) return;
+		if (field_145850_b.field_72995_K) return;
 		for (EntityPlayerMP player : list)
 			if (player.func_70092_e(field_145851_c, field_145848_d, field_145849_e) <= 128 * 128) player.field_71135_a.func_147359_a(func_145844_m());
 	}

@@ -22,7 +22,7 @@ public class TileEntityLightAura extends TileEntity
 	{
 		if (newMode < 0 || newMode == mode) return;
 		mode = newMode;
-		if (field_145850_b != null && !field_145850_b.field_72995_K) field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
+		if (!field_145850_b.field_72995_K) field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
 	}
 
 	private float approach(float value, int sphere)

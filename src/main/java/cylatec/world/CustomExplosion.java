@@ -39,7 +39,6 @@ public class CustomExplosion extends Explosion
 		CustomExplosion explosion = new CustomExplosion(world, exploder, x, y, z, strength, blockDamage, flaming, pushExploder, damageScale);
 		explosion.func_77278_a();
 		explosion.func_77279_a(true);
-		world.func_72908_a(x, y, z, "random.explode", 4.0F, (1.0F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
 		return explosion;
 	}
 

@@ -16,7 +16,11 @@ public class EntityPlayerMP extends EntityPlayer {
     public EntityPlayerMP(MinecraftServer server, WorldServer world, String name) {
         super(world, name);
         field_71133_b = server;
+        // On the server posY is the feet; the eyes are 1.62 above them.
+        field_70129_M = 0.0F;
     }
+
+    public float getDefaultEyeHeight() { return 1.62F; }
 
     /** Prints the line: a translation as its key and arguments, anything else as its text. */
     public void func_145747_a(IChatComponent message) {

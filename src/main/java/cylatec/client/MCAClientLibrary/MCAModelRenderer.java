@@ -65,11 +65,6 @@ public class MCAModelRenderer extends ModelRenderer
 		matrix = initMatrix;
 	}
 
-	public Matrix4f getRotationMatrix()
-	{
-		return matrix;
-	}
-
 	/** Moves to the rotation point, applies the matrix, then draws the boxes and children unmoved. */
 	@Override
 	public void func_78785_a(float scale)

@@ -22,7 +22,7 @@ public class MobThermals
 {
 
 	/** Burning and fire mobs are hot, undead and ice mobs cold, other living things warm, the rest cool. */
-	public static float getTemperature(Entity entity)
+	private static float getTemperature(Entity entity)
 	{
 		String name = EntityList.func_75621_b(entity);
 		if (entity.func_70027_ad() || CommonProxy.firemobs.contains(name) || CommonProxy.nethermobs.contains(name)) return 1.0F;

@@ -1,42 +1,15 @@
 package cylatec.compat.tconstruct;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.util.IIcon;
-import net.minecraftforge.fluids.BlockFluidClassic;
 import net.minecraftforge.fluids.Fluid;
 
 /**
  * Fluid block of the smeltery's molten purple chozo compound.
  */
-public class LiquidPurpleChozoCompound extends BlockFluidClassic
+public class LiquidPurpleChozoCompound extends TConstructLiquid
 {
-	@SideOnly(Side.CLIENT)
-	protected IIcon stillIcon;
-	@SideOnly(Side.CLIENT)
-	protected IIcon flowingIcon;
-
 	public LiquidPurpleChozoCompound(Fluid fluid, Material material)
 	{
-		super(fluid, material);
-	}
-
-	@Override
-	public IIcon func_149691_a(int side, int meta)
-	{
-		return (side == 0 || side == 1) ? stillIcon : flowingIcon;
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public void func_149651_a(IIconRegister register)
-	{
-		stillIcon = register.func_94245_a("mc3:liquidpurplechozocompound");
-		flowingIcon = register.func_94245_a("mc3:liquidpurplechozocompound_flowing");
-		this.getFluid().setStillIcon(stillIcon);
-		this.getFluid().setFlowingIcon(flowingIcon);
+		super(fluid, material, "mc3:liquidpurplechozocompound");
 	}
 }

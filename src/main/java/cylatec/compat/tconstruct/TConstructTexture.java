@@ -4,7 +4,6 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import net.minecraft.util.IIcon;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -15,8 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 @SideOnly(Side.CLIENT)
 public class TConstructTexture
 {
-	public final String material;
-	public IIcon icon;
+	private final String material;
 
 	public TConstructTexture(String material)
 	{
@@ -32,6 +30,6 @@ public class TConstructTexture
 	public void onTextureStitch(TextureStitchEvent.Pre event)
 	{
 		// 1 is the item atlas
-		if (event.map.func_130086_a() == 1) icon = event.map.func_94245_a("mc3:tinker/" + material.toLowerCase());
+		if (event.map.func_130086_a() == 1) event.map.func_94245_a("mc3:tinker/" + material.toLowerCase());
 	}
 }

@@ -1,60 +1,19 @@
 package cylatec.compat.waila;
 
-import java.util.List;
-
 import mcp.mobius.waila.api.IWailaConfigHandler;
 import mcp.mobius.waila.api.IWailaDataAccessor;
-import mcp.mobius.waila.api.IWailaDataProvider;
 
-import cylatec.blocks.DamageableBlock;
-import cylatec.tileentity.TileEntityImitation;
-
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.World;
 
 /**
  * Shows a damageable block as the block it imitates, whatever the imitation option says, so the
  * tooltip doesn't give it away.
  */
-public class DamageBlockDataProvider implements IWailaDataProvider
+public class DamageBlockDataProvider extends ImitationBlockDataProvider
 {
     @Override
     public ItemStack getWailaStack(IWailaDataAccessor accessor, IWailaConfigHandler config)
     {
-        if(accessor.getBlock() instanceof DamageableBlock && accessor.getTileEntity() instanceof TileEntityImitation)
-        {
-            TileEntityImitation tile = (TileEntityImitation)accessor.getTileEntity();
-            if(tile.getBlock() != Blocks.field_150350_a) return new ItemStack(tile.getBlock(), 1, tile.getMeta());
-        }
-
-        return null;
-    }
-
-    @Override
-    public List getWailaHead(ItemStack itemStack, List tip, IWailaDataAccessor accessor, IWailaConfigHandler config)
-    {
-        return tip;
-    }
-
-    @Override
-    public List getWailaBody(ItemStack itemStack, List tip, IWailaDataAccessor accessor, IWailaConfigHandler config)
-    {
-        return tip;
-    }
-
-    @Override
-    public List getWailaTail(ItemStack itemStack, List tip, IWailaDataAccessor accessor, IWailaConfigHandler config)
-    {
-        return tip;
-    }
-
-    @Override
-    public NBTTagCompound getNBTData(EntityPlayerMP player, TileEntity te, NBTTagCompound tag, World world, int x, int y, int z)
-    {
-        return tag;
+        return imitated(accessor);
     }
 }

@@ -15,7 +15,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 /**
- * Shows the stored energy of an energy tile in the WAILA body.
+ * Shows the stored energy of an energy tile in the tooltip body.
  */
 public class EnergyStorageDataProvider implements IWailaDataProvider
 {

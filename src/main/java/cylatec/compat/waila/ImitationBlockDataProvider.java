@@ -23,7 +23,13 @@ public class ImitationBlockDataProvider implements IWailaDataProvider
     @Override
     public ItemStack getWailaStack(IWailaDataAccessor accessor, IWailaConfigHandler config)
     {
-        if(accessor.getTileEntity() instanceof TileEntityImitation && config.getConfig("waila.mc3.imitation"))
+        return config.getConfig("waila.mc3.imitation") ? imitated(accessor) : null;
+    }
+
+    /** The imitated block as a stack, or null when there is none. */
+    static ItemStack imitated(IWailaDataAccessor accessor)
+    {
+        if(accessor.getTileEntity() instanceof TileEntityImitation)
         {
             TileEntityImitation tile = (TileEntityImitation)accessor.getTileEntity();
             if(tile.getBlock() != Blocks.field_150350_a) return new ItemStack(tile.getBlock(), 1, tile.getMeta());

@@ -3,6 +3,7 @@ package cylatec.entity.item;
 import cylatec.api.entity.IEntityPullable;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -19,6 +20,36 @@ public abstract class EntityRefill extends Entity implements IEntityPullable
 	{
 		super(world);
 	}
+
+	/** A size x size pickup; placed at x, y, z with a random yaw by the other constructor. */
+	protected EntityRefill(World world, float size)
+	{
+		super(world);
+		this.func_70105_a(size, size);
+		this.field_70129_M = this.field_70131_O / 2.0F;
+	}
+
+	protected EntityRefill(World world, float size, double x, double y, double z)
+	{
+		this(world, size);
+		this.func_70107_b(x, y, z);
+		this.field_70177_z = (float)(Math.random() * 360.0D);
+	}
+
+	/** On the server, a touching player gets the refill and the pickup is gone. */
+	@Override
+	public void func_70100_b_(EntityPlayer player)
+	{
+		if (!this.field_70170_p.field_72995_K)
+		{
+			this.field_70170_p.func_72956_a(player, "random.orb", 0.1F, 0.5F * ((this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.7F + 1.8F));
+			this.refill(player);
+			this.func_70106_y();
+		}
+	}
+
+	/** What the pickup gives; EntityLargeEnergyRefill handles its own touch. */
+	protected void refill(EntityPlayer player) {}
 
 	@Override
 	protected void func_70088_a() {}

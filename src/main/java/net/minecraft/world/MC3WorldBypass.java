@@ -51,7 +51,7 @@ public class MC3WorldBypass extends World
 	}
 
 	/** The imitation's tile at the position, or null where no imitation block stands. */
-	static TileEntityImitation imitation(IBlockAccess world, int x, int y, int z)
+	public static TileEntityImitation imitation(IBlockAccess world, int x, int y, int z)
 	{
 		if (!(world.func_147439_a(x, y, z) instanceof ImitationBlock)) return null;
 		TileEntity tile = world.func_147438_o(x, y, z);

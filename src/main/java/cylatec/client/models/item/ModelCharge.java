@@ -5,7 +5,7 @@ import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 
 /**
- * Charge ball at the cannon's mouth.
+ * Charge ball at the cannon's mouth; the other one-box models give their own size.
  */
 public class ModelCharge extends ModelBase
 {
@@ -13,8 +13,14 @@ public class ModelCharge extends ModelBase
 
 	public ModelCharge()
 	{
+		this(4, 4, 4);
+	}
+
+	/** One box of the given size, centred on the origin. */
+	protected ModelCharge(int w, int h, int d)
+	{
 		shape = new ModelRenderer(this, 0, 0);
-		shape.func_78789_a(-2F, -2F, -2F, 4, 4, 4);
+		shape.func_78789_a(-w / 2F, -h / 2F, -d / 2F, w, h, d);
 	}
 
 	@Override

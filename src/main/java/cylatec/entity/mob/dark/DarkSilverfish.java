@@ -4,7 +4,7 @@ import net.minecraft.entity.monster.EntitySilverfish;
 import net.minecraft.world.World;
 
 /**
- * The dark aether's silverfish: light-world silverfishs turn into it in dark dimensions.
+ * The dark aether's silverfish: light-world silverfish turn into it in dark dimensions.
  */
 public class DarkSilverfish extends EntitySilverfish
 {

@@ -13,7 +13,7 @@ import net.minecraft.world.World;
  */
 public class EntityChargedDarkBolt extends EntityChargedMetroidBolt
 {
-	private static final int damageType = 3081;
+	private static final int damageType = 1033;
 	
 	public EntityChargedDarkBolt(World par1World)
 	{

@@ -14,8 +14,8 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
 /**
- * Dark combo shot. On impact it stops and opens a flare, a dark void that grows for 20 ticks, pulls
- * living entities in and hurts those inside it, and closes after flareTicks.
+ * Dark combo shot. On impact it stops and opens a flare, a dark void that grows for 20 ticks and
+ * hurts the living entities inside it, and closes after flareTicks.
  */
 public class EntityDarkBurst extends EntityMetroidBolt
 {
@@ -57,20 +57,12 @@ public class EntityDarkBurst extends EntityMetroidBolt
 				return;
 			}
 			float r = this.getRadius(0F);
-			List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(r + 3D, r + 3D, r + 3D));
+			List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(r, r, r));
 			list.remove(this.func_85052_h());
 			for (Object o : list)
 			{
 				EntityLivingBase e = (EntityLivingBase) o;
-				double dx = this.field_70165_t - e.field_70165_t, dy = this.field_70163_u - e.field_70163_u, dz = this.field_70161_v - e.field_70161_v;
-				double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
-				if (d > 0.5D)
-				{
-					e.field_70159_w += dx / d * 0.1D;
-					e.field_70181_x += dy / d * 0.1D;
-					e.field_70179_y += dz / d * 0.1D;
-				}
-				if (d <= r && !this.field_70170_p.field_72995_K) e.func_70097_a(MC3DamageSources.causeDarkBurstDamage(this), this.beamDamage(e));
+				if (this.func_70068_e(e) <= r * r && !this.field_70170_p.field_72995_K) e.func_70097_a(MC3DamageSources.causeDarkBurstDamage(this), this.beamDamage(e));
 			}
 		}
 		super.func_70071_h_();

@@ -1,7 +1,6 @@
 package cylatec.utils.MCACommonLibrary.animation;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import cylatec.client.MCAClientLibrary.MCAModelRenderer;
@@ -18,15 +17,9 @@ import net.minecraft.entity.Entity;
  */
 public abstract class AnimationHandler
 {
-	public IMCAnimatedEntity animatedEntity;
 	public HashMap<String, Channel> animChannels = new HashMap<String, Channel>();
 	/** The playing channels with their current frame. */
 	public HashMap<String, Float> animCurrentFrame = new HashMap<String, Float>();
-
-	public AnimationHandler(IMCAnimatedEntity entity)
-	{
-		this.animatedEntity = entity;
-	}
 
 	public void activateAnimation(String name, float startingFrame)
 	{
@@ -38,22 +31,13 @@ public abstract class AnimationHandler
 		this.animCurrentFrame.remove(name);
 	}
 
-	public boolean isAnimationActive(String name)
-	{
-		return this.animCurrentFrame.containsKey(name);
-	}
-
-	/** Advances every playing channel by one tick: a looping one starts over, a linear one holds its last frame. */
+	/** Advances every playing channel by one tick; a channel holds its last frame. */
 	public void animationsUpdate()
 	{
-		for (Iterator<Map.Entry<String, Float>> it = this.animCurrentFrame.entrySet().iterator(); it.hasNext();)
+		for (Map.Entry<String, Float> entry : this.animCurrentFrame.entrySet())
 		{
-			Map.Entry<String, Float> entry = it.next();
 			Channel channel = this.animChannels.get(entry.getKey());
-			float frame = entry.getValue() + channel.fps / 20F;
-			int last = channel.totalFrames - 1;
-			if (frame > last) frame = channel.mode == Channel.LOOP && last > 0 ? frame % last : last;
-			entry.setValue(frame);
+			entry.setValue(Math.min(entry.getValue() + channel.fps / 20F, channel.totalFrames - 1));
 		}
 	}
 

@@ -7,23 +7,17 @@ import java.util.HashMap;
  */
 public abstract class Channel
 {
-	/** Play once and stop. */
+	/** Play once and hold the last frame. */
 	public static final byte LINEAR = 0;
-	/** Start again after the last frame. */
-	public static final byte LOOP = 1;
 
-	public String name;
 	public float fps;
 	public int totalFrames;
-	public byte mode;
 	public HashMap<Integer, KeyFrame> keyFrames = new HashMap<Integer, KeyFrame>();
 
 	public Channel(String name, float fps, int totalFrames, byte mode)
 	{
-		this.name = name;
 		this.fps = fps;
 		this.totalFrames = totalFrames;
-		this.mode = mode;
 		this.initializeAllFrames();
 	}
 

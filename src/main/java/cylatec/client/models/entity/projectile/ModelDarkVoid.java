@@ -1,25 +1,14 @@
 package cylatec.client.models.entity.projectile;
 
-import net.minecraft.client.model.ModelBase;
-import net.minecraft.client.model.ModelRenderer;
-import net.minecraft.entity.Entity;
+import cylatec.client.models.item.ModelCharge;
 
 /**
  * The dark burst's void, scaled by its radius.
  */
-public class ModelDarkVoid extends ModelBase
+public class ModelDarkVoid extends ModelCharge
 {
-	private final ModelRenderer shape;
-
 	public ModelDarkVoid()
 	{
-		shape = new ModelRenderer(this, 0, 0);
-		shape.func_78789_a(-8F, -8F, -8F, 16, 16, 16);
-	}
-
-	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float scale)
-	{
-		shape.func_78785_a(scale);
+		super(16, 16, 16);
 	}
 }

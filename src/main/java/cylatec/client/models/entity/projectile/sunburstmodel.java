@@ -1,25 +1,14 @@
 package cylatec.client.models.entity.projectile;
 
-import net.minecraft.client.model.ModelBase;
-import net.minecraft.client.model.ModelRenderer;
-import net.minecraft.entity.Entity;
+import cylatec.client.models.item.ModelCharge;
 
 /**
  * The sunburst projectile.
  */
-public class sunburstmodel extends ModelBase
+public class sunburstmodel extends ModelCharge
 {
-	private final ModelRenderer shape;
-
 	public sunburstmodel()
 	{
-		shape = new ModelRenderer(this, 0, 0);
-		shape.func_78789_a(-4F, -4F, -4F, 8, 8, 8);
-	}
-
-	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float scale)
-	{
-		shape.func_78785_a(scale);
+		super(8, 8, 8);
 	}
 }

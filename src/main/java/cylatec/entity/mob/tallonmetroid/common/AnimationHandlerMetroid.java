@@ -11,7 +11,6 @@ public class AnimationHandlerMetroid extends AnimationHandler
 {
 	public AnimationHandlerMetroid(IMCAnimatedEntity entity)
 	{
-		super(entity);
 		this.animChannels.put("IntoAttack", new ChannelIntoAttack("IntoAttack", 4F, 2, Channel.LINEAR));
 		this.animChannels.put("OutOfAttack", new ChannelOutOfAttack("OutOfAttack", 4F, 2, Channel.LINEAR));
 	}
