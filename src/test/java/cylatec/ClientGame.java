@@ -26,11 +26,6 @@ public final class ClientGame
 			// The stand-in worlds have no ground: both players stand on a stone block at the server's spawn.
 			EntityPlayerMP sp = server.player;
 			EntityClientPlayerMP cp = Minecraft.func_71410_x().field_71439_g;
-			// As the login does, the client's player takes the server player's entity id (packets name entities by id).
-			cp.field_70170_p.field_72996_f.remove(cp);
-			cp.field_70170_p.field_73010_i.remove(cp);
-			cp.func_145769_d(sp.func_145782_y());
-			cp.field_70170_p.func_72838_d(cp);
 			cp.func_70012_b(sp.field_70165_t, sp.field_70121_D.field_72338_b, sp.field_70161_v, 0F, 0F);
 			int x = MathHelper.func_76128_c(sp.field_70165_t), y = MathHelper.func_76128_c(sp.field_70121_D.field_72338_b) - 1, z = MathHelper.func_76128_c(sp.field_70161_v);
 			sp.field_70170_p.func_147449_b(x, y, z, Blocks.field_150348_b);

@@ -101,6 +101,12 @@ public class MinecraftServer {
         server.configManager.field_72404_b.add(p);
         overworld.func_72838_d(p);
         server.player = p;
+        if (mc != null && mc.field_71439_g != null) {
+            // As the login does: the client's player takes the server player's entity id (packets name entities by id).
+            mc.field_71441_e.func_72973_f(mc.field_71439_g);
+            mc.field_71439_g.func_145769_d(p.func_145782_y());
+            mc.field_71441_e.func_72838_d(mc.field_71439_g);
+        }
         System.out.println("[Server] " + p.func_70005_c_() + " joined the game");
         fml.bus().post(new PlayerEvent.PlayerLoggedInEvent(p));
         return server;

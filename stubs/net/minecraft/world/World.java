@@ -298,6 +298,14 @@ public class World implements IBlockAccess
         if (entity instanceof EntityPlayer) field_73010_i.remove(entity);
     }
 
+    /** Takes the entity out of the world's lists at once (no death). */
+    public void func_72973_f(Entity entity)
+    {
+        field_72996_f.remove(entity);
+        field_73010_i.remove(entity);
+        if (entitiesById.get(entity.func_145782_y()) == entity) entitiesById.remove(entity.func_145782_y());
+    }
+
     public Entity func_73045_a(int id)
     {
         return entitiesById.get(id);
