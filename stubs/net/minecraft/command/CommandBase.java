@@ -21,13 +21,6 @@ public abstract class CommandBase implements ICommand {
 
     public int compareTo(Object o) { return func_71517_b().compareTo(((ICommand) o).func_71517_b()); }
 
-    public static int func_71526_a(ICommandSender sender, String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            throw new NumberInvalidException("commands.generic.num.invalid", s);
-        }
-    }
 
     public static double func_82363_b(ICommandSender sender, String s) {
         try {
@@ -45,10 +38,6 @@ public abstract class CommandBase implements ICommand {
         return s.length() == 1 ? base : base + func_82363_b(sender, s.substring(1));
     }
 
-    public static EntityPlayerMP func_71521_c(ICommandSender sender) {
-        if (sender instanceof EntityPlayerMP) return (EntityPlayerMP) sender;
-        throw new PlayerNotFoundException();
-    }
 
     public static EntityPlayerMP func_82359_c(ICommandSender sender, String name) {
         MinecraftServer server = MinecraftServer.func_71276_C();

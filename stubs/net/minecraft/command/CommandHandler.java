@@ -24,7 +24,6 @@ public class CommandHandler implements ICommandManager {
         return command;
     }
 
-    public Map<String, ICommand> func_71555_a() { return commands; }
 
     /** Runs one line ("/" optional); returns how many times the command ran without error. */
     public int func_71556_a(ICommandSender sender, String line) {

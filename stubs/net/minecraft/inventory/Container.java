@@ -18,18 +18,9 @@ public abstract class Container
         return slot;
     }
 
-    public Slot func_75139_a(int index)
-    {
-        return (Slot) field_75151_b.get(index);
-    }
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
-    /** Shift-click move: none by default. */
-    public ItemStack func_82846_b(EntityPlayer player, int index)
-    {
-        return null;
-    }
 
     public void func_75134_a(EntityPlayer player)
     {

@@ -10,5 +10,4 @@ public class NetworkManager {
 
     public void func_150719_a(INetHandler handler) { this.handler = handler; }
 
-    public INetHandler func_150729_e() { return handler; }
 }

@@ -28,10 +28,6 @@ public class PathNavigate
         return target == null;
     }
 
-    public void func_75499_g()
-    {
-        target = null;
-    }
 
     /** One tick toward the target; arriving within a block horizontally ends the path. */
     public void func_75501_e()

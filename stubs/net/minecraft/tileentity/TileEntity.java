@@ -22,12 +22,6 @@ public class TileEntity
     public Block field_145854_h;
     protected boolean field_145846_f;
 
-    public static void func_145826_a(Class<? extends TileEntity> cls, String name)
-    {
-        if (field_145855_i.containsKey(name)) throw new IllegalArgumentException("Duplicate id: " + name);
-        field_145855_i.put(name, cls);
-        field_145853_j.put(cls, name);
-    }
 
     public static TileEntity func_145827_c(NBTTagCompound tag)
     {
@@ -49,7 +43,6 @@ public class TileEntity
 
     public void func_145834_a(World world) { field_145850_b = world; }
 
-    public boolean func_145830_o() { return field_145850_b != null; }
 
     public void func_145839_a(NBTTagCompound tag)
     {
@@ -78,11 +71,6 @@ public class TileEntity
         return field_145847_g;
     }
 
-    public Block func_145838_q()
-    {
-        if (field_145854_h == null && field_145850_b != null) field_145854_h = field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
-        return field_145854_h;
-    }
 
     public void func_145836_u()
     {

@@ -46,7 +46,6 @@ public class DamageSource
 
     public Entity func_76364_f() { return func_76346_g(); }
 
-    public String func_76355_l() { return field_76373_n; }
 
     public static DamageSource func_94539_a(Explosion explosion)
     {

@@ -17,17 +17,6 @@ public class Teleporter
     {
     }
 
-    public boolean func_77184_b(Entity entity, double x, double y, double z, float yaw)
-    {
-        return false;
-    }
 
-    public boolean func_85188_a(Entity entity)
-    {
-        return false;
-    }
 
-    public void func_85189_a(long time)
-    {
-    }
 }

@@ -13,8 +13,4 @@ public class WorldServer extends World
         field_73061_a = server;
     }
 
-    public MinecraftServer func_73046_m()
-    {
-        return field_73061_a;
-    }
 }

@@ -12,8 +12,6 @@ public class ModelRenderer {
     public float field_78797_d;
     public float field_78798_e;
     public float field_78795_f;
-    public float field_78796_g;
-    public float field_78808_h;
     public boolean field_78809_i;
     public List<float[]> field_78804_l = new ArrayList<float[]>();
     public List field_78805_m;
