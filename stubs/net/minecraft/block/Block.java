@@ -124,8 +124,6 @@ public class Block {
         for (int m = 0; m < 16; m++) setHarvestLevel(tool, level, m);
     }
     public void setHarvestLevel(String tool, int level, int meta) { harvestTool[meta] = tool; harvestLevel[meta] = level; }
-    public String getHarvestTool(int meta) { return harvestTool[meta]; }
-    public int getHarvestLevel(int meta) { return harvestLevel[meta]; }
 
     // Bounds and shape
     public void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {

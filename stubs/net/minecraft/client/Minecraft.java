@@ -47,12 +47,6 @@ public class Minecraft {
         RenderManager.field_78727_a.field_78733_k = field_71474_y;
     }
 
-    /** The host's client start: the game, then one overworld client world holding the local player "Player". */
-    public static Minecraft startClient() {
-        Minecraft mc = new Minecraft();
-        mc.joinClientWorld();
-        return mc;
-    }
 
     /** Makes the overworld client world and the local player "Player" in it (the host calls this after the mods loaded). */
     public void joinClientWorld() {

@@ -337,10 +337,6 @@ public abstract class Entity {
         func_70037_a(tag);
     }
 
-    public NBTTagCompound getEntityData() {
-        if (customEntityData == null) customEntityData = new NBTTagCompound();
-        return customEntityData;
-    }
 
     public String registerExtendedProperties(String identifier, IExtendedEntityProperties properties) {
         extendedProperties.put(identifier, properties);

@@ -26,6 +26,5 @@ public class PotionEffect {
     // One tick of the effect: false once it has run out.
     public boolean func_76455_a(EntityLivingBase entity) { return --field_76460_b > 0; }
 
-    public List<ItemStack> getCurativeItems() { return curativeItems; }
     public void setCurativeItems(List<ItemStack> items) { curativeItems = items; }
 }

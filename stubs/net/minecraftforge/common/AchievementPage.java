@@ -21,9 +21,6 @@ public class AchievementPage {
         return name;
     }
 
-    public List<Achievement> getAchievements() {
-        return achievements;
-    }
 
     public static void registerAchievementPage(AchievementPage page) {
         for (AchievementPage p : pages)
@@ -32,10 +29,4 @@ public class AchievementPage {
         pages.add(page);
     }
 
-    public static AchievementPage getAchievementPage(String name) {
-        for (AchievementPage p : pages)
-            if (p.name.equals(name))
-                return p;
-        return null;
-    }
 }

@@ -30,9 +30,6 @@ public class DimensionManager {
         dimensions.put(id, providerType);
     }
 
-    public static void unregisterDimension(int id) {
-        dimensions.remove(id);
-    }
 
     public static boolean isDimensionRegistered(int id) {
         return dimensions.containsKey(id);
@@ -45,10 +42,6 @@ public class DimensionManager {
         return type;
     }
 
-    public static boolean shouldLoadSpawn(int dim) {
-        Boolean keep = dimensions.containsKey(dim) ? keepLoaded.get(dimensions.get(dim)) : null;
-        return keep != null && keep;
-    }
 
     public static WorldProvider createProviderFor(int dim) {
         try {
@@ -64,24 +57,12 @@ public class DimensionManager {
         return dimensions.keySet().toArray(new Integer[0]);
     }
 
-    public static Integer[] getIDs() {
-        return worlds.keySet().toArray(new Integer[0]);
-    }
 
-    public static int getNextFreeDimId() {
-        int id = 0;
-        while (dimensions.containsKey(id))
-            id++;
-        return id;
-    }
 
     public static WorldServer getWorld(int id) {
         return worlds.get(id);
     }
 
-    public static WorldServer[] getWorlds() {
-        return worlds.values().toArray(new WorldServer[0]);
-    }
 
     // A null world unloads the dimension.
     public static void setWorld(int id, WorldServer world) {

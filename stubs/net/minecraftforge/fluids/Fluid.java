@@ -29,9 +29,6 @@ public class Fluid {
         return this;
     }
 
-    public String getUnlocalizedName() {
-        return "fluid." + unlocalizedName;
-    }
 
     public Fluid setLuminosity(int luminosity) {
         this.luminosity = luminosity;
@@ -53,9 +50,6 @@ public class Fluid {
         return this;
     }
 
-    public int getLuminosity() {
-        return luminosity;
-    }
 
     public int getDensity() {
         return density;
@@ -83,11 +77,5 @@ public class Fluid {
         return this;
     }
 
-    public IIcon getStillIcon() {
-        return stillIcon;
-    }
 
-    public IIcon getFlowingIcon() {
-        return flowingIcon;
-    }
 }

@@ -24,18 +24,7 @@ public class FluidContainerRegistry {
         return true;
     }
 
-    public static FluidStack getFluidForFilledItem(ItemStack container) {
-        int i = indexOf(filled, container);
-        return i < 0 ? null : fluids.get(i).copy();
-    }
 
-    // The filled container for this fluid and empty container, when the fluid is enough to fill it.
-    public static ItemStack fillFluidContainer(FluidStack fluid, ItemStack container) {
-        for (int i = 0; fluid != null && i < empty.size(); i++)
-            if (same(empty.get(i), container) && fluid.isFluidEqual(fluids.get(i)) && fluid.amount >= fluids.get(i).amount)
-                return filled.get(i).func_77946_l();
-        return null;
-    }
 
     private static int indexOf(List<ItemStack> list, ItemStack stack) {
         for (int i = 0; i < list.size(); i++)

@@ -16,9 +16,6 @@ public class FluidRegistry {
         return true;
     }
 
-    public static boolean isFluidRegistered(String name) {
-        return fluids.containsKey(name);
-    }
 
     public static Fluid getFluid(String name) {
         return fluids.get(name);

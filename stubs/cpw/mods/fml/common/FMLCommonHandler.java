@@ -30,7 +30,6 @@ public class FMLCommonHandler {
 
     public EventBus bus() { return bus; }
 
-    public MinecraftServer getMinecraftServerInstance() { return MinecraftServer.func_71276_C(); }
 
     /** Client side: shows the screen (a net.minecraft.client.gui.GuiScreen) in the client game, if one runs. */
     public void showGuiScreen(Object screen) {

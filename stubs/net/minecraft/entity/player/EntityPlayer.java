@@ -54,7 +54,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public GameProfile func_146103_bH() { return gameProfile; }
     public String func_70005_c_() { return gameProfile.getName(); }
-    public String getDisplayName() { return func_70005_c_(); }
     public World func_130014_f_() { return field_70170_p; }
 
     public ChunkCoordinates func_82114_b() {

@@ -15,7 +15,4 @@ public class ConfigCategory extends LinkedHashMap<String, Property> {
         return name;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
 }

@@ -26,9 +26,6 @@ public class Configuration {
         return file;
     }
 
-    public boolean hasCategory(String category) {
-        return categories.containsKey(category);
-    }
 
     public boolean hasKey(String category, String key) {
         ConfigCategory c = categories.get(category);

@@ -14,9 +14,7 @@ public class FMLPreInitializationEvent extends FMLEvent {
         this.configDir = configDir;
     }
 
-    public File getModConfigurationDirectory() { return configDir; }
 
     public File getSuggestedConfigurationFile() { return new File(configDir, modId + ".cfg"); }
 
-    public Logger getModLog() { return LogManager.getLogger(modId); }
 }

@@ -29,7 +29,6 @@ public class Event {
         canceled = cancel;
     }
 
-    public boolean hasResult() { return marked(HasResult.class); }
 
     public Result getResult() { return result; }
 

@@ -16,12 +16,5 @@ public class EntityRegistry {
         EntityList.field_75626_c.put(entityClass, name);
     }
 
-    public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id) {
-        EntityList.func_75618_a(entityClass, entityName, id);
-    }
 
-    public static int findGlobalUniqueEntityId() {
-        for (int id = 255; id > 0; id--) if (EntityList.func_90035_a(id) == null) return id;
-        throw new IllegalStateException("No free global entity id");
-    }
 }

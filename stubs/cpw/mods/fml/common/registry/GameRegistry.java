@@ -2,7 +2,6 @@
 package cpw.mods.fml.common.registry;
 
 import cpw.mods.fml.common.IFuelHandler;
-import cpw.mods.fml.common.IWorldGenerator;
 import cpw.mods.fml.common.Loader;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
@@ -17,7 +16,6 @@ import net.minecraft.tileentity.TileEntity;
 public class GameRegistry {
     /** Recipes as added: {output, "shaped"/"shapeless"/"smelting", inputs...}. */
     public static final List<Object[]> recipes = new ArrayList<Object[]>();
-    public static final List<IWorldGenerator> worldGenerators = new ArrayList<IWorldGenerator>();
     private static final List<IFuelHandler> fuelHandlers = new ArrayList<IFuelHandler>();
 
     private static String prefixed(String name) { return Loader.instance().activeModId() + ":" + name; }
@@ -65,13 +63,8 @@ public class GameRegistry {
 
     public static void addRecipe(ItemStack output, Object... params) { recipes.add(recipe(output, "shaped", params)); }
 
-    public static void addShapedRecipe(ItemStack output, Object... params) { addRecipe(output, params); }
 
-    public static void addShapelessRecipe(ItemStack output, Object... params) { recipes.add(recipe(output, "shapeless", params)); }
 
-    public static void addSmelting(ItemStack input, ItemStack output, float xp) {
-        recipes.add(new Object[] {output, "smelting", input, xp});
-    }
 
     private static Object[] recipe(ItemStack output, String kind, Object[] params) {
         Object[] r = new Object[params.length + 2];
@@ -81,9 +74,7 @@ public class GameRegistry {
         return r;
     }
 
-    public static void registerWorldGenerator(IWorldGenerator generator, int weight) { worldGenerators.add(generator); }
 
-    public static void registerFuelHandler(IFuelHandler handler) { fuelHandlers.add(handler); }
 
     public static int getFuelValue(ItemStack stack) {
         int fuel = 0;

@@ -53,9 +53,6 @@ public class SimpleNetworkWrapper {
         toClient(message, player);
     }
 
-    public void sendToAll(IMessage message) {
-        for (EntityPlayerMP p : players()) toClient(message, p);
-    }
 
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         for (EntityPlayerMP p : players()) {
@@ -65,9 +62,6 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    public void sendToDimension(IMessage message, int dimension) {
-        for (EntityPlayerMP p : players()) if (p.field_71093_bK == dimension) toClient(message, p);
-    }
 
     /** From the client: the server receives it as sent by the client's player. */
     public void sendToServer(IMessage message) {
