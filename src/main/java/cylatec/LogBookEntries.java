@@ -14,62 +14,21 @@ public class LogBookEntries
 	static
 	{
 		LinkedHashMap inventory = new LinkedHashMap();
-		LinkedHashMap suits = new LinkedHashMap();
-		suits.put("dark", "suits_dark.txt");
-		suits.put("gravity", "suits_gravity.txt");
-		suits.put("hazard", "suits_hazard.txt");
-		suits.put("light", "suits_light.txt");
-		suits.put("ped", "suits_ped.txt");
-		suits.put("phazon", "suits_phazon.txt");
-		suits.put("power", "suits_power.txt");
-		suits.put("varia", "suits_varia.txt");
-		inventory.put("suits", suits);
-		LinkedHashMap beams = new LinkedHashMap();
-		beams.put("annihilator", "beams_annihilator.txt");
-		beams.put("charge", "beams_charge.txt");
-		beams.put("dark", "beams_dark.txt");
-		beams.put("hyperped", "beams_hyperped.txt");
-		beams.put("hyperphazon", "beams_hyperphazon.txt");
-		beams.put("ice", "beams_ice.txt");
-		beams.put("light", "beams_light.txt");
-		beams.put("nova", "beams_nova.txt");
-		beams.put("plasma", "beams_plasma.txt");
-		beams.put("plasmamp3", "beams_plasmamp3.txt");
-		beams.put("power", "beams_power.txt");
-		beams.put("wave", "beams_wave.txt");
-		inventory.put("beams", beams);
-		LinkedHashMap chargecombos = new LinkedHashMap();
-		chargecombos.put("darkburst", "chargecombos_darkburst.txt");
-		chargecombos.put("flamethrower", "chargecombos_flamethrower.txt");
-		chargecombos.put("icespreader", "chargecombos_icespreader.txt");
-		chargecombos.put("sonicboom", "chargecombos_sonicboom.txt");
-		chargecombos.put("sunburst", "chargecombos_sunburst.txt");
-		chargecombos.put("supermissile", "chargecombos_supermissile.txt");
-		chargecombos.put("wavebuster", "chargecombos_wavebuster.txt");
-		inventory.put("chargecombos", chargecombos);
-		LinkedHashMap morphball = new LinkedHashMap();
-		morphball.put("bomb", "morphball_bomb.txt");
-		morphball.put("powerbomb", "morphball_powerbomb.txt");
-		morphball.put("powerbombexpansion", "morphball_powerbombexpansion.txt");
-		inventory.put("morphball", morphball);
-		LinkedHashMap upgrades = new LinkedHashMap();
-		upgrades.put("darkvisor", "upgrades_darkvisor.txt");
-		upgrades.put("echovisor", "upgrades_echovisor.txt");
-		upgrades.put("highjump", "upgrades_highjump.txt");
-		upgrades.put("missile", "upgrades_missile.txt");
-		upgrades.put("missileexpansion", "upgrades_missileexpansion.txt");
-		upgrades.put("nightvisor", "upgrades_nightvisor.txt");
-		upgrades.put("screwattack", "upgrades_screwattack.txt");
-		upgrades.put("spacejump", "upgrades_spacejump.txt");
-		upgrades.put("speedbooster", "upgrades_speedbooster.txt");
-		upgrades.put("springball", "upgrades_springball.txt");
-		upgrades.put("thermalvisor", "upgrades_thermalvisor.txt");
-		upgrades.put("xrayvisor", "upgrades_xrayvisor.txt");
-		inventory.put("upgrades", upgrades);
-		LinkedHashMap gf = new LinkedHashMap();
-		gf.put("rifle", "gf_rifle.txt");
-		inventory.put("gf", gf);
+		category(inventory, "suits", "dark", "gravity", "hazard", "light", "ped", "phazon", "power", "varia");
+		category(inventory, "beams", "annihilator", "charge", "dark", "hyperped", "hyperphazon", "ice", "light", "nova", "plasma", "plasmamp3", "power", "wave");
+		category(inventory, "chargecombos", "darkburst", "flamethrower", "icespreader", "sonicboom", "sunburst", "supermissile", "wavebuster");
+		category(inventory, "morphball", "bomb", "powerbomb", "powerbombexpansion");
+		category(inventory, "upgrades", "darkvisor", "echovisor", "highjump", "missile", "missileexpansion", "nightvisor", "screwattack", "spacejump", "speedbooster", "springball", "thermalvisor", "xrayvisor");
+		category(inventory, "gf", "rifle");
 		map.put("inventory", inventory);
+	}
+
+	/** A category whose entries' texts are the files "<category>_<entry>.txt". */
+	private static void category(LinkedHashMap parent, String name, String... entries)
+	{
+		LinkedHashMap category = new LinkedHashMap();
+		for (String entry : entries) category.put(entry, name + "_" + entry + ".txt");
+		parent.put(name, category);
 	}
 
 }
