@@ -195,6 +195,7 @@ public class Main
 		network.registerMessage(MetroidRespawnPacket.Handler.class, MetroidRespawnPacket.class, 13, Side.SERVER);
 		network.registerMessage(MetroidWinGamePacket.Handler.class, MetroidWinGamePacket.class, 14, Side.CLIENT);
 		network.registerMessage(MetroidImitationUpdateTileEntityPacket.Handler.class, MetroidImitationUpdateTileEntityPacket.class, 15, Side.CLIENT);
+		network.registerMessage(MetroidActionPacket.Handler.class, MetroidActionPacket.class, 16, Side.SERVER);
 	}
 
 	private void registerEntity(Class<? extends Entity> entityClass, String name, int range, int frequency, boolean velocityUpdates)

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.client.registry.RenderingRegistry;
+import cylatec.api.item.IItemUpgradable;
 import cylatec.client.ClientProxy;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.MetroidClientTickHandler;
@@ -24,6 +25,10 @@ import cylatec.client.gui.GuiLogBook;
 import cylatec.client.gui.GuiMetroidOptions;
 import cylatec.client.renderers.block.RenderSpiderRail;
 import cylatec.client.renderers.item.BeamRenderer;
+import cylatec.entity.item.EntityMetroidShip;
+import cylatec.entity.projectile.EntityMissile;
+import cylatec.entity.projectile.bomb.EntityBomb;
+import cylatec.entity.projectile.bomb.EntityPowerBomb;
 import cylatec.entity.projectile.power.EntityPowerBolt;
 import cylatec.entity.projectile.power.EntityChargedPowerBolt;
 import cylatec.entity.projectile.power.EntitySuperMissile;
@@ -47,14 +52,15 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.config.Configuration;
 
 /**
- * Client jobs (CL1-CL11, P1's sound, I3, I15's client half, K2's screen), through the mod booted with
- * the client side.
+ * Client jobs (CL1-CL11, P1's sound, I3, I15's client half, K2's screen) and the key inputs of P2, P3, I2, E1 and SP1,
+ * through the mod booted with the client side.
  */
 public class ClientJobsTest
 {
@@ -70,10 +76,10 @@ public class ClientJobsTest
 		MetroidClientTickHandler.cooldown = 0; // a combo's cooldown doesn't carry into the next test
 		ClientGame.mc().func_147108_a(null);
 		for (EntityPlayer p : new EntityPlayer[] {ClientGame.player(), ClientGame.serverPlayer()})
-		{
-			p.func_70062_b(0, null);
-			p.func_70062_b(4, null);
-		}
+			for (int i = 0; i <= 4; i++) p.func_70062_b(i, null);
+		// Without the suit, morph ends; the log entry that wearing the suit unlocked is locked again.
+		MC3DataPlayer.get(ClientGame.serverPlayer()).setEntry("inventory.suits.power", false);
+		ClientGame.tick(1);
 	}
 
 	/** Puts the same beam (with the upgrades) in both the client's and the server's hand. */
@@ -85,6 +91,45 @@ public class ClientJobsTest
 			for (String u : upgrades) MC3Items.beam.applyUpgrade(stack, u);
 			p.func_70062_b(0, stack);
 		}
+	}
+
+	/** Puts a power suit on both players, every piece with the upgrades. */
+	private static void wearSuit(String... upgrades)
+	{
+		Item[] suit = {MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet};
+		for (EntityPlayer p : new EntityPlayer[] {ClientGame.player(), ClientGame.serverPlayer()})
+			for (int i = 0; i < 4; i++)
+			{
+				ItemStack piece = new ItemStack(suit[i]);
+				for (String u : upgrades) ((IItemUpgradable) suit[i]).applyUpgrade(piece, u);
+				p.func_70062_b(i + 1, piece);
+			}
+	}
+
+	/** Presses the morph key; the server switches morph, then its next tick keeps or ends it. */
+	private static boolean morph()
+	{
+		KeyBinding.func_74507_a(Keyboard.KEY_C);
+		ClientGame.tick(2);
+		return MC3DataPlayer.get(ClientGame.serverPlayer()).morph;
+	}
+
+	/** Presses the jump key for a tick: whether the client's player went up faster than before (a jump). */
+	private static boolean jumped()
+	{
+		double before = ClientGame.player().field_70181_x;
+		KeyBinding.func_74510_a(Keyboard.KEY_SPACE, true);
+		ClientGame.tick(1);
+		KeyBinding.func_74510_a(Keyboard.KEY_SPACE, false);
+		boolean up = ClientGame.player().field_70181_x > before;
+		ClientGame.tick(1);
+		return up;
+	}
+
+	private static void land()
+	{
+		for (int i = 0; i < 40 && !ClientGame.player().field_70122_E; i++) ClientGame.tick(1);
+		assertTrue(ClientGame.player().field_70122_E);
 	}
 
 	private static int count(Class<? extends Entity> type)
@@ -205,6 +250,129 @@ public class ClientJobsTest
 		ClientGame.tick(1);
 		assertEquals(missiles + 1, count(EntitySuperMissile.class));
 		assertEquals(0, MetroidClientTickHandler.charge);
+	}
+
+	// P3 + CL11: the morph key turns the morph ball on only with the full suit upgraded (the server's player
+	// shrinks to 0.8) and off again; taking off the boots ends it and gives the size back.
+	@Test
+	public void morphKeyNeedsFullSuit_P3()
+	{
+		EntityPlayer sp = ClientGame.serverPlayer();
+		wearSuit();
+		assertFalse(morph());
+		wearSuit("morphball");
+		assertTrue(morph());
+		assertEquals(0.8f, sp.field_70131_O, 0f);
+		assertTrue(MC3DataPlayer.get(ClientGame.player()).morph);
+		assertFalse(morph());
+		assertEquals(1.8f, sp.field_70131_O, 0f);
+		assertTrue(morph());
+		sp.func_70062_b(1, null);
+		ClientGame.tick(1);
+		assertFalse(MC3DataPlayer.get(sp).morph);
+		assertEquals(1.8f, sp.field_70131_O, 0f);
+	}
+
+	// P2: morphed without the spring ball, the jump key doesn't lift the ball.
+	@Test
+	public void morphedCannotJumpWithoutSpringBall_P2()
+	{
+		wearSuit("morphball");
+		assertTrue(morph());
+		land();
+		assertFalse(jumped());
+	}
+
+	// I2 + CL11: morphed, the fire key lays a morph-ball bomb and the missile key a power bomb (one fewer); none when none are left.
+	@Test
+	public void morphedFireLaysBombsAndPowerBombs_I2()
+	{
+		wearSuit("morphball");
+		assertTrue(morph());
+		holdBeam(Beam.POWERBOMB);
+		ItemStack stack = ClientGame.serverPlayer().func_70694_bm();
+		Beam.setMaxPowerBombs(stack, 1);
+		Beam.setPowerBombs(stack, 1);
+		int bombs = count(EntityBomb.class), power = count(EntityPowerBomb.class);
+		KeyBinding.func_74510_a(USE_KEY, true);
+		ClientGame.tick(1);
+		assertEquals(bombs + 1, count(EntityBomb.class));
+		KeyBinding.func_74507_a(Keyboard.KEY_F);
+		ClientGame.tick(1);
+		assertEquals(power + 1, count(EntityPowerBomb.class));
+		assertEquals(0, Beam.getPowerBombs(stack));
+		KeyBinding.func_74507_a(Keyboard.KEY_F);
+		ClientGame.tick(1);
+		assertEquals(power + 1, count(EntityPowerBomb.class));
+		// They would go off under the players in later tests.
+		for (Object o : ClientGame.serverPlayer().field_70170_p.field_72996_f) if (o instanceof EntityBomb || o instanceof EntityPowerBomb) ((Entity) o).func_70106_y();
+	}
+
+	// E1 + CL11: the missile key fires a missile and takes one; none without the missile upgrade or with none left.
+	@Test
+	public void missileKeyFiresMissile_E1()
+	{
+		holdBeam();
+		ItemStack stack = ClientGame.serverPlayer().func_70694_bm();
+		Beam.setMaxMissiles(stack, 1);
+		Beam.setMissiles(stack, 1);
+		int missiles = count(EntityMissile.class);
+		KeyBinding.func_74507_a(Keyboard.KEY_F);
+		ClientGame.tick(1);
+		assertEquals(missiles, count(EntityMissile.class));
+		MC3Items.beam.applyUpgrade(stack, Beam.MISSILE);
+		KeyBinding.func_74507_a(Keyboard.KEY_F);
+		ClientGame.tick(1);
+		assertEquals(missiles + 1, count(EntityMissile.class));
+		assertEquals(0, Beam.getMissiles(stack));
+		KeyBinding.func_74507_a(Keyboard.KEY_F);
+		ClientGame.tick(1);
+		assertEquals(missiles + 1, count(EntityMissile.class));
+	}
+
+	// P2 (space jump): the jump key in the air jumps again only with the boots' upgrade, up to maxJumps in a row.
+	@Test
+	public void spaceJumpUpToMaxJumps_P2()
+	{
+		ClientProxy.maxJumps = 2;
+		wearSuit();
+		land();
+		assertTrue(jumped());
+		assertFalse(jumped());
+		wearSuit("spacejump");
+		land();
+		assertTrue(jumped());
+		assertTrue(jumped());
+		assertFalse(jumped());
+		ClientProxy.maxJumps = CommonProxy.maxJumps;
+		land();
+	}
+
+	// SP1: the rider holding the descent key lowers the ship; without it the ship holds its height.
+	@Test
+	public void descentKeyLowersShip_SP1()
+	{
+		EntityPlayer[] players = {ClientGame.player(), ClientGame.serverPlayer()};
+		EntityMetroidShip[] ships = new EntityMetroidShip[2];
+		for (int i = 0; i < 2; i++)
+		{
+			ships[i] = new EntityMetroidShip(players[i].field_70170_p);
+			ships[i].func_70107_b(players[i].field_70165_t, players[i].field_70163_u + 20, players[i].field_70161_v);
+			players[i].field_70170_p.func_72838_d(ships[i]);
+			players[i].func_70078_a(ships[i]);
+		}
+		double y = ships[1].field_70163_u;
+		ClientGame.tick(3);
+		assertEquals(y, ships[1].field_70163_u, 1e-9);
+		KeyBinding.func_74510_a(Keyboard.KEY_X, true);
+		ClientGame.tick(3);
+		KeyBinding.func_74510_a(Keyboard.KEY_X, false);
+		assertTrue(ships[1].field_70163_u < y - 0.5);
+		for (int i = 0; i < 2; i++)
+		{
+			players[i].func_70078_a(null);
+			ships[i].func_70106_y();
+		}
 	}
 
 	// CL2 + CL6: the visor key moves to the next visor the helmet has, with its shader and loop sound; no suit helmet, no switch.

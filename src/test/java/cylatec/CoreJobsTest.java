@@ -248,27 +248,6 @@ public class CoreJobsTest
 	}
 
 	@Test
-	public void p3_morphEndsWithoutFullSuitAndSizeRestored()
-	{
-		EntityPlayerMP p = TestGame.player();
-		MC3DataPlayer.get(p).morph = true;
-		TestGame.tick(1);
-		assertFalse(MC3DataPlayer.get(p).morph);
-		assertEquals(1.8f, p.field_70131_O, 0f);
-	}
-
-	@Test
-	public void p2_morphedPlayerCannotJumpWithoutSpringBall()
-	{
-		EntityPlayerMP p = TestGame.player();
-		MC3DataPlayer.get(p).morph = true;
-		p.field_70122_E = true;
-		p.field_70181_x = 0.42d;
-		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(p));
-		assertEquals(0d, p.field_70181_x, 0d);
-	}
-
-	@Test
 	public void p7_fullPowerSuitUnlocksLogEntry()
 	{
 		EntityPlayerMP p = TestGame.player();

@@ -25,7 +25,6 @@ import cylatec.client.ClientProxy;
 import cylatec.entity.item.EntityMetroidShip;
 import cylatec.entity.item.EntityRope;
 import cylatec.entity.item.EntitySmallEnergyRefill;
-import cylatec.entity.projectile.bomb.EntityBomb;
 import cylatec.entity.projectile.hyper.EntityPhazonBeam;
 import cylatec.entity.projectile.power.EntityChargedPowerBolt;
 import cylatec.entity.projectile.power.EntityPowerBolt;
@@ -129,7 +128,7 @@ public class ItemsJobsTest
 	}
 
 	@Test
-	public void I2_fireNormalChargedBombAndHyper()
+	public void I2_fireNormalChargedAndHyper()
 	{
 		ItemStack stack = hold(new ItemStack(MC3Items.beam));
 		int bolts = count(EntityPowerBolt.class), charged = count(EntityChargedPowerBolt.class);
@@ -138,11 +137,6 @@ public class ItemsJobsTest
 		MC3DataPlayer.get(p).charge = 35;
 		Main.network.sendToServer(new MetroidBeamFirePacket());
 		assertEquals(charged + 1, count(EntityChargedPowerBolt.class));
-		MC3DataPlayer.get(p).morph = true;
-		int bombs = count(EntityBomb.class);
-		Main.network.sendToServer(new MetroidBeamFirePacket());
-		assertEquals(bombs + 1, count(EntityBomb.class));
-		MC3DataPlayer.get(p).morph = false;
 		Beam.setHyper(stack, true);
 		int hyper = count(EntityPhazonBeam.class);
 		Main.network.sendToServer(new MetroidBeamFirePacket());

@@ -15,7 +15,7 @@ import org.lwjgl.input.Keyboard;
 public class KeyBindingsMetroid
 {
 
-	public static KeyBinding missile, beam, visor, logbook;
+	public static KeyBinding missile, beam, visor, logbook, morph, descend;
 
 	public static void init()
 	{
@@ -23,6 +23,8 @@ public class KeyBindingsMetroid
 		ClientRegistry.registerKeyBinding(beam = new KeyBinding("key.mc3.beam", Keyboard.KEY_B, "key.categories.mc3"));
 		ClientRegistry.registerKeyBinding(visor = new KeyBinding("key.mc3.visor", Keyboard.KEY_V, "key.categories.mc3"));
 		ClientRegistry.registerKeyBinding(logbook = new KeyBinding("key.mc3.logbook", Keyboard.KEY_L, "key.categories.mc3"));
+		ClientRegistry.registerKeyBinding(morph = new KeyBinding("key.mc3.morph", Keyboard.KEY_C, "key.categories.mc3"));
+		ClientRegistry.registerKeyBinding(descend = new KeyBinding("key.mc3.descend", Keyboard.KEY_X, "key.categories.mc3"));
 	}
 
 }

@@ -10,11 +10,14 @@ import cylatec.Main;
 import cylatec.api.BeamType;
 import cylatec.api.VisorType;
 import cylatec.api.item.IItemUpgradable;
+import cylatec.api.item.IMetroidArmor;
 import cylatec.armor.MetroidArmorHelper;
 import cylatec.client.audio.MovingSoundBeamCharge;
 import cylatec.client.gui.GuiLogBook;
+import cylatec.entity.item.EntityMetroidShip;
 import cylatec.init.MC3Items;
 import cylatec.items.Beam;
+import cylatec.networking.MetroidActionPacket;
 import cylatec.networking.MetroidBeamFirePacket;
 import cylatec.networking.MetroidBeamPacket;
 import cylatec.networking.MetroidClientDataPacket;
@@ -23,11 +26,12 @@ import cylatec.networking.MetroidComboFirePacket;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.MC3EntityHelper;
 import net.minecraft.item.ItemStack;
 
 /**
- * Client ticks: fire, charge and combo input of the arm cannon (sent to the server as packets),
- * beam and visor switching, and the log book key.
+ * Client ticks: fire, charge, combo and missile input of the arm cannon (sent to the server as packets),
+ * beam and visor switching, the log book, morph and ship descent keys, and the space jump.
  */
 @SideOnly(Side.CLIENT)
 public class MetroidClientTickHandler
@@ -45,6 +49,10 @@ public class MetroidClientTickHandler
 	public static boolean held;
 	/** Ticks until the beam may fire again. */
 	public static int cooldown;
+	/** Jumps in a row since the player last stood on the ground (space jump). */
+	private static int jumps;
+	/** At the end of the last tick: the player stood on the ground; the jump key was down. */
+	private static boolean grounded, jumpHeld;
 
 	@SubscribeEvent
 	public void onClientTick(TickEvent.ClientTickEvent event)
@@ -60,8 +68,24 @@ public class MetroidClientTickHandler
 		{
 			if (KeyBindingsMetroid.logbook.func_151468_f()) mc.func_147108_a(new GuiLogBook());
 			if (KeyBindingsMetroid.visor.func_151468_f()) switchVisor(player);
+			if (KeyBindingsMetroid.morph.func_151468_f()) Main.network.sendToServer(new MetroidActionPacket(MetroidActionPacket.MORPH));
+			// The server's ship is lowered one tick for each tick the key is held.
+			if (KeyBindingsMetroid.descend.func_151470_d() && player.field_70154_o instanceof EntityMetroidShip) Main.network.sendToServer(new MetroidActionPacket(MetroidActionPacket.DESCEND));
 		}
 
+		// Space jump: the jump key pressed in the air jumps again, up to maxJumps jumps in a row (-1: no limit).
+		boolean jump = mc.field_71474_y.field_74314_A.func_151470_d();
+		ItemStack boots = player.func_82169_q(0);
+		if (grounded) jumps = jump ? 1 : 0;
+		else if (jump && !jumpHeld && MetroidArmorHelper.isMetroidArmor(boots) && ((IMetroidArmor) boots.func_77973_b()).hasUpgrade(boots, "spacejump") && (ClientProxy.maxJumps < 0 || jumps < ClientProxy.maxJumps))
+		{
+			jumps++;
+			MC3EntityHelper.jump(player);
+		}
+		grounded = player.field_70122_E;
+		jumpHeld = jump;
+
+		boolean missile = KeyBindingsMetroid.missile.func_151468_f();
 		ItemStack stack = player.func_70694_bm();
 		if (stack == null || stack.func_77973_b() != MC3Items.beam)
 		{
@@ -72,6 +96,8 @@ public class MetroidClientTickHandler
 		}
 
 		if (KeyBindingsMetroid.beam.func_151468_f()) switchBeam(stack);
+		// A press of the missile key without a full charge fires a missile (a power bomb when morphed).
+		if (missile && charge < 40) Main.network.sendToServer(new MetroidActionPacket(MetroidActionPacket.MISSILE));
 
 		KeyBinding fireKey = ClientProxy.beamSwap ? mc.field_71474_y.field_74312_F : mc.field_71474_y.field_74313_G;
 		fire = mc.field_71462_r == null && fireKey.func_151470_d();

@@ -17,6 +17,12 @@ public class EntityPlayerSP extends AbstractClientPlayer {
         field_71159_c = mc;
     }
 
+    /** As the movement input does: the player jumps while the jump key is down. */
+    public void func_70636_d() {
+        field_70703_bu = field_71159_c.field_71474_y.field_74314_A.func_151470_d();
+        super.func_70636_d();
+    }
+
     public void func_145747_a(IChatComponent message) {
         chat.add(message);
     }

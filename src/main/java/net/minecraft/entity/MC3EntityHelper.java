@@ -22,6 +22,10 @@ public class MC3EntityHelper
     {
     	entity.func_70105_a(width, height);
     }
+    public static void jump(EntityLivingBase entity)
+    {
+    	entity.func_70664_aZ();
+    }
     /**
      * Returns true only when living took the damage. A player first goes through extra checks that
      * can return false early. A player that passes them also runs the general path below.
