@@ -17,8 +17,10 @@ public class EntityPlayerSP extends AbstractClientPlayer {
         field_71159_c = mc;
     }
 
+    /** Shows the line in the chat (here: the log), translated. */
     public void func_145747_a(IChatComponent message) {
         chat.add(message);
+        System.out.println("[CHAT] " + message.func_150260_c());
     }
 
     /** The client does not check command permissions itself. */

@@ -3,6 +3,7 @@ package net.minecraft.entity.player;
 
 import java.util.Arrays;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentTranslation;
@@ -32,6 +33,9 @@ public class EntityPlayerMP extends EntityPlayer {
             text = message.func_150260_c();
         }
         System.out.println("[chat to " + func_70005_c_() + "] " + text);
+        // The chat packet reaches this player's client, when the client side is on.
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_145782_y() == func_145782_y()) mc.field_71439_g.func_145747_a(message);
     }
 
     public boolean func_70003_b(int level, String command) {
