@@ -119,6 +119,7 @@ public class Main
 		GameRegistry.registerTileEntity(TileEntityEnergyTester.class, "mc3_energytester");
 		GameRegistry.registerTileEntity(TileEntityGenerator.class, "mc3_generator");
 		GameRegistry.registerTileEntity(TileEntityEnergyFlush.class, "mc3_energyflush");
+		GameRegistry.registerTileEntity(TileEntityEnergyPipe.class, "mc3_energypipe");
 		GameRegistry.registerTileEntity(TileEntityEntityTester.class, "mc3_entitytester");
 		GameRegistry.registerTileEntity(TileEntityLightAura.class, "mc3_lightaura");
 		GameRegistry.registerTileEntity(TileEntityMultiblock.class, "mc3_multiblock");

@@ -367,12 +367,12 @@ public class MetroidEventHandler {
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public void onBlockBreak(BlockEvent.BreakEvent event) {
 		if (event.block == MC3Blocks.door) {
-			// The tile entity at a door block is assumed to be a TileEntityDoor. A locked door can
-			// be broken only by the player whose UUID matches playerid. A null player is always
-			// refused.
-			TileEntityDoor door = (TileEntityDoor) event.world.func_147438_o(event.x, event.y, event.z);
-			if (door.locked && (event.getPlayer() == null || !event.getPlayer().func_110124_au().equals(door.playerid)))
-				event.setCanceled(true);
+			// The tile entity at a door block is assumed to be a TileEntityDoor. Breaking it breaks
+			// the whole joined door, so a locked block anywhere in it can be broken only by the
+			// player whose UUID matches its playerid. A null player is always refused.
+			for (TileEntityDoor door : ((TileEntityDoor) event.world.func_147438_o(event.x, event.y, event.z)).joined())
+				if (door.locked && (event.getPlayer() == null || !event.getPlayer().func_110124_au().equals(door.playerid)))
+					event.setCanceled(true);
 		}
 		// A block cannot be broken while a crystal base with metadata above 0 sits directly on top
 		// of it.

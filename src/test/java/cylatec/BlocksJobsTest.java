@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import cylatec.api.data.DamageType;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Fluids;
+import cylatec.init.MC3Items;
 import cylatec.tileentity.ContainerEnergyTester;
 import cylatec.tileentity.TileEntityDarkBeacon;
 import cylatec.tileentity.TileEntityDoor;
@@ -28,15 +29,23 @@ import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ContainerBeacon;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.client.C17PacketCustomPayload;
+import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
@@ -165,11 +174,13 @@ public class BlocksJobsTest
 	public void b6p12ShieldedDoorOpensOnlyOnItsWeaponAndLockKeepsOwner()
 	{
 		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		EntityPlayerMP other = new EntityPlayerMP(TestGame.server(), (WorldServer) w(), "DoorThief");
 		w().func_147465_d(x, 60, 0, MC3Blocks.door, 0, 3);
 		w().func_147465_d(x, 61, 0, MC3Blocks.door, 0, 3);
 		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
 		TileEntityDoor upper = (TileEntityDoor) w().func_147438_o(x, 61, 0);
-		door.setMode(TestGame.player(), (byte) 4); // missile
+		assertTrue(MC3Items.doorshield.func_77648_a(new ItemStack(MC3Items.doorshield, 1, 4), p, w(), x, 60, 0, 4, 0.5F, 0.5F, 0.5F)); // missile
 		((cylatec.blocks.Door) MC3Blocks.door).damaged(w(), x, 60, 0, DamageType.ICE, null);
 		assertFalse(door.open);
 		assertNotNull(MC3Blocks.door.func_149668_a(w(), x, 60, 0));
@@ -179,18 +190,62 @@ public class BlocksJobsTest
 		TestGame.tick(TileEntityDoor.OPEN_TICKS + 1);
 		assertFalse(door.open);
 
-		// P12: a locked door breaks only for its owner
-		door.locked = true;
-		door.playerid = java.util.UUID.randomUUID();
-		door.setMode(TestGame.player(), (byte) 0); // nor takes another's shield
-		assertEquals(4, door.mode);
-		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, 60, 0, w(), MC3Blocks.door, 0, TestGame.player());
-		MinecraftForge.EVENT_BUS.post(event);
-		assertTrue(event.isCanceled());
-		door.playerid = TestGame.player().func_110124_au();
-		event = new BlockEvent.BreakEvent(x, 60, 0, w(), MC3Blocks.door, 0, TestGame.player());
-		MinecraftForge.EVENT_BUS.post(event);
-		assertFalse(event.isCanceled());
+		// P12: the lock, set on one block, holds for the whole door: another player neither unlocks it, nor changes its shield, nor breaks it
+		ItemStack lock = new ItemStack(MC3Items.doorlock);
+		assertTrue(MC3Items.doorlock.func_77648_a(lock, p, w(), x, 60, 0, 4, 0.5F, 0.5F, 0.5F));
+		assertTrue(MC3Items.doorlock.func_77648_a(lock, other, w(), x, 61, 0, 4, 0.5F, 0.5F, 0.5F));
+		MC3Items.doorshield.func_77648_a(new ItemStack(MC3Items.doorshield, 1, 5), other, w(), x, 61, 0, 4, 0.5F, 0.5F, 0.5F);
+		assertEquals(0, upper.mode);
+		// a block added later is joined unlocked; breaking it would break the whole door
+		w().func_147465_d(x, 62, 0, MC3Blocks.door, 0, 3);
+		assertFalse(other.field_71134_c.func_73084_b(x, 62, 0));
+		assertSame(MC3Blocks.door, w().func_147439_a(x, 62, 0));
+		assertSame(MC3Blocks.door, w().func_147439_a(x, 60, 0));
+		// its owner breaks the whole door and gets all its blocks
+		assertTrue(p.field_71134_c.func_73084_b(x, 62, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+		assertEquals(3, drops(x, 61, MC3Blocks.door));
+	}
+
+	@Test
+	public void b6DoorOpensWholeOnExplosionAndOnRedstoneAndDropsNothing()
+	{
+		int x = x();
+		for (int y = 60; y <= 62; y++) w().func_147465_d(x, y, 0, MC3Blocks.door, 0, 3);
+		TileEntityDoor lower = (TileEntityDoor) w().func_147438_o(x, 60, 0), top = (TileEntityDoor) w().func_147438_o(x, 62, 0);
+		// powering the lowest block opens the whole door; taking the power away closes it
+		w().func_147449_b(x - 1, 60, 0, power());
+		assertTrue(lower.open && top.open);
+		w().func_147468_f(x - 1, 60, 0);
+		assertFalse(lower.open || top.open);
+		// the world's explosion opens it and leaves it standing, with no door dropped
+		w().func_72876_a(null, x + 1.5D, 61.5D, 0.5D, 4.0F, true);
+		assertTrue(lower.open && top.open);
+		assertSame(MC3Blocks.door, w().func_147439_a(x, 61, 0));
+		assertEquals(0, drops(x, 61, MC3Blocks.door));
+	}
+
+	/** A block giving full redstone power to each side. */
+	private static Block power()
+	{
+		return new Block(Material.field_151594_q)
+		{
+			public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 15; }
+			public boolean shouldCheckWeakPower(IBlockAccess world, int x, int y, int z, int side) { return false; }
+		};
+	}
+
+	/** How many items of the block lie around x, y, 0 (they are taken away). */
+	private static int drops(int x, int y, Block block)
+	{
+		int n = 0;
+		for (Object o : w().func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(x - 3, y - 3, -3, x + 4, y + 4, 4)))
+		{
+			EntityItem item = (EntityItem) o;
+			if (Block.func_149634_a(item.func_92059_d().func_77973_b()) == block) n += item.func_92059_d().field_77994_a;
+			item.func_70106_y();
+		}
+		return n;
 	}
 
 	@Test
@@ -201,22 +256,60 @@ public class BlocksJobsTest
 		w().func_147449_b(x, 60, 0, MC3Blocks.nonxray);
 		assertNull(MC3Blocks.nonxray.func_149668_a(w(), x, 60, 0));
 		w().func_147449_b(x, 61, 0, MC3Blocks.xray);
-		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(Blocks.field_150348_b);
+		ItemStack stone = new ItemStack(Blocks.field_150348_b, 2);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = stone;
 		assertTrue(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
+		assertEquals(1, stone.field_77994_a);
 		TileEntityImitation tile = (TileEntityImitation) w().func_147438_o(x, 61, 0);
 		assertSame(Blocks.field_150348_b, tile.getBlock());
 		AxisAlignedBB box = MC3Blocks.xray.func_149668_a(w(), x, 61, 0);
 		assertEquals(1.0D, box.field_72337_e - box.field_72338_b, 1e-6);
-		// breaking through the imitated block empties the imitation, the imitation stays
-		MC3Blocks.xray.removedByPlayer(w(), p, x, 61, 0);
+		// the player breaking it gets the imitated block's drop, and the imitation stays, empty
+		assertTrue(p.field_71134_c.func_73084_b(x, 61, 0));
 		assertSame(MC3Blocks.xray, w().func_147439_a(x, 61, 0));
 		assertSame(Blocks.field_150350_a, tile.getBlock());
+		assertEquals(1, drops(x, 61, Blocks.field_150348_b));
+		assertEquals(0, drops(x, 61, MC3Blocks.xray));
 		// filled with a slab it collides like the slab, not as its own cube
 		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(MC3Blocks.oldsandstoneslab);
 		assertTrue(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
 		box = MC3Blocks.xray.func_149668_a(w(), x, 61, 0);
 		assertEquals(0.5D, box.field_72337_e - box.field_72338_b, 1e-6);
 		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = null;
+	}
+
+	@Test
+	public void b7ImitationFillsOnlyFromBlocksFreeInCreativeAndBreaksEmptyIntoItself()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		w().func_147449_b(x, 61, 0, MC3Blocks.xray);
+		TileEntityImitation tile = (TileEntityImitation) w().func_147438_o(x, 61, 0);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(Items.field_151044_h);
+		assertFalse(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
+		assertSame(Blocks.field_150350_a, tile.getBlock());
+		boolean creative = p.field_71075_bZ.field_75098_d;
+		p.field_71075_bZ.field_75098_d = true;
+		try
+		{
+			ItemStack stone = new ItemStack(Blocks.field_150348_b, 1);
+			p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = stone;
+			assertTrue(MC3Blocks.xray.func_149727_a(w(), x, 61, 0, p, 1, 0.5F, 1F, 0.5F));
+			assertEquals(1, stone.field_77994_a);
+			// in creative, breaking empties it with no drop
+			assertTrue(p.field_71134_c.func_73084_b(x, 61, 0));
+			assertSame(Blocks.field_150350_a, tile.getBlock());
+			assertEquals(0, drops(x, 61, Blocks.field_150348_b));
+		}
+		finally
+		{
+			p.field_71075_bZ.field_75098_d = creative;
+			p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = null;
+		}
+		// an empty one breaks and drops itself
+		assertTrue(p.field_71134_c.func_73084_b(x, 61, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+		assertEquals(1, drops(x, 61, MC3Blocks.xray));
 	}
 
 	@Test
@@ -260,13 +353,25 @@ public class BlocksJobsTest
 	}
 
 	@Test
-	public void b11EnergyFlushSwallowsRf()
+	public void b11EnergyFlushSwallowsRfAndPipesCarryIt()
 	{
 		int x = x();
 		w().func_147449_b(x, 60, 0, MC3Blocks.energyflush);
 		cofh.api.energy.IEnergyReceiver tile = (cofh.api.energy.IEnergyReceiver) w().func_147438_o(x, 60, 0);
 		assertEquals(500, tile.receiveEnergy(ForgeDirection.UP, 500, false));
 		assertEquals(0, tile.getEnergyStored(ForgeDirection.UP));
+
+		// a full energy tester, two pipes, an empty tester: the RF goes along the pipes, which keep none
+		w().func_147449_b(x, 70, 0, MC3Blocks.energytester);
+		w().func_147449_b(x + 1, 70, 0, MC3Blocks.energyPipe);
+		w().func_147449_b(x + 2, 70, 0, MC3Blocks.energyPipe);
+		w().func_147449_b(x + 3, 70, 0, MC3Blocks.energytester);
+		TileEntityEnergyTester full = (TileEntityEnergyTester) w().func_147438_o(x, 70, 0);
+		for (int i = 0; i < 10; i++) full.receiveEnergy(ForgeDirection.UP, 200, false);
+		TestGame.tick(5);
+		int got = ((TileEntityEnergyTester) w().func_147438_o(x + 3, 70, 0)).getEnergy();
+		assertTrue(got > 0);
+		assertEquals(2000, full.getEnergy() + got);
 	}
 
 	@Test
@@ -371,17 +476,51 @@ public class BlocksJobsTest
 	}
 
 	@Test
-	public void b17DarkBeaconCountsPyramidLevels()
+	public void b17DarkBeaconGivesTheEffectChosenInItsScreenAndPaid()
 	{
 		int x = x();
+		EntityPlayerMP p = new EntityPlayerMP(TestGame.server(), (WorldServer) w(), "BeaconUser");
+		new NetHandlerPlayServer(TestGame.server(), new NetworkManager(false), p);
 		for (int i = -1; i <= 1; i++)
 			for (int j = -1; j <= 1; j++) w().func_147449_b(x + i, 59, j, MC3Blocks.darkblock);
 		w().func_147449_b(x, 60, 0, MC3Blocks.darkBeacon);
-		TileEntityDarkBeacon beacon = (TileEntityDarkBeacon) w().func_147438_o(x, 60, 0);
-		beacon.updateLevels();
-		assertEquals(1, beacon.levels);
-		w().func_147449_b(x + 1, 59, 1, Blocks.field_150348_b);
-		beacon.updateLevels();
-		assertEquals(0, beacon.levels);
+		w().func_147449_b(x, 60, 3, Blocks.field_150348_b);
+		p.func_70107_b(x + 0.5D, 61D, 3.5D);
+		w().func_72838_d(p);
+		try
+		{
+			TestGame.tick(80);
+			TileEntityDarkBeacon beacon = (TileEntityDarkBeacon) w().func_147438_o(x, 60, 0);
+			assertEquals(1, beacon.func_145998_l());
+			assertTrue(MC3Blocks.darkBeacon.func_149727_a(w(), x, 60, 0, p, 1, 0.5F, 1F, 0.5F));
+			ContainerBeacon container = (ContainerBeacon) p.field_71070_bA;
+			Slot payment = container.func_75139_a(0);
+			// unpaid, the choice is refused
+			choose(p, Potion.field_76424_c.field_76415_H);
+			assertEquals(0, beacon.func_146007_j());
+			// the payment slot takes a beacon payment, not any item; paid, the choice holds and uses the payment up
+			assertFalse(payment.func_75214_a(new ItemStack(Blocks.field_150348_b)));
+			assertTrue(payment.func_75214_a(new ItemStack(MC3Items.chozoCompound)));
+			payment.func_75215_d(new ItemStack(MC3Items.chozoCompound));
+			choose(p, Potion.field_76424_c.field_76415_H);
+			assertNull(payment.func_75211_c());
+			TestGame.tick(80);
+			assertTrue(p.func_70644_a(Potion.field_76424_c));
+			// with a base block missing the pyramid no longer counts
+			w().func_147449_b(x + 1, 59, 1, Blocks.field_150348_b);
+			TestGame.tick(80);
+			assertEquals(0, beacon.func_145998_l());
+		}
+		finally
+		{
+			w().func_72973_f(p);
+		}
+	}
+
+	/** The beacon screen's choice message from the player's client: the primary effect, no secondary. */
+	private static void choose(EntityPlayerMP p, int primary)
+	{
+		ByteBuf data = Unpooled.buffer().writeInt(primary).writeInt(0);
+		new C17PacketCustomPayload("MC|Beacon", java.util.Arrays.copyOf(data.array(), data.writerIndex())).func_148833_a(p.field_71135_a);
 	}
 }

@@ -322,8 +322,10 @@ public class CompatJobsTest
 		}
 
 		// the beacon's server side copies its level and effects into the tag the body reads
-		beacon.levels = 3;
-		beacon.primary = Potion.field_76424_c.field_76415_H;
+		NBTTagCompound saved = new NBTTagCompound();
+		saved.func_74768_a("Levels", 3);
+		saved.func_74768_a("Primary", Potion.field_76424_c.field_76415_H);
+		beacon.func_145839_a(saved);
 		NBTTagCompound tag = new DarkBeaconDataProvider().getNBTData(null, beacon, new NBTTagCompound(), null, 0, 0, 0);
 		List<String> tip = new DarkBeaconDataProvider().getWailaBody(null, new ArrayList<String>(), accessor(null, beacon, tag), reg);
 		assertEquals(2, tip.size());

@@ -219,6 +219,7 @@ public class Block {
     public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {}
     public void func_149714_e(World world, int x, int y, int z, int meta) {}
     public void func_149723_a(World world, int x, int y, int z, Explosion explosion) {}
+    public boolean func_149659_a(Explosion explosion) { return true; }
     public void onBlockExploded(World world, int x, int y, int z, Explosion explosion) {
         world.func_147468_f(x, y, z);
         func_149723_a(world, x, y, z, explosion);

@@ -25,6 +25,33 @@ public class Slot
         return field_75224_c.func_70301_a(index);
     }
 
+    public boolean func_75216_d()
+    {
+        return func_75211_c() != null;
+    }
+
+    /** Whether the stack may be put in this slot (any may, unless the slot says otherwise). */
+    public boolean func_75214_a(ItemStack stack)
+    {
+        return true;
+    }
+
+    public int func_75219_a()
+    {
+        return field_75224_c.func_70297_j_();
+    }
+
+    public void func_75215_d(ItemStack stack)
+    {
+        field_75224_c.func_70299_a(index, stack);
+        field_75224_c.func_70296_d();
+    }
+
+    public ItemStack func_75209_a(int amount)
+    {
+        return field_75224_c.func_70298_a(index, amount);
+    }
+
 
 
 }

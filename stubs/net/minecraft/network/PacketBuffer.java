@@ -19,6 +19,20 @@ public class PacketBuffer {
 
     public int readInt() { return buf.readInt(); }
 
+    public PacketBuffer writeBytes(byte[] bytes) {
+        buf.writeBytes(bytes);
+        return this;
+    }
+
+    public PacketBuffer readBytes(byte[] bytes) {
+        buf.readBytes(bytes);
+        return this;
+    }
+
+    public void func_150785_a(String s) throws IOException { ByteBufUtils.writeUTF8String(buf, s); }
+
+    public String func_150789_c(int maxLength) throws IOException { return ByteBufUtils.readUTF8String(buf); }
+
     public void func_150786_a(NBTTagCompound tag) throws IOException { ByteBufUtils.writeTag(buf, tag); }
 
     public NBTTagCompound func_150793_b() throws IOException { return ByteBufUtils.readTag(buf); }

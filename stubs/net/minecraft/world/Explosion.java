@@ -61,7 +61,7 @@ public class Explosion
         }
     }
 
-    /** Breaks the blocks found before (each may drop), when this explosion breaks blocks. */
+    /** Breaks the blocks found before (each that may drop from explosions may drop), when this explosion breaks blocks. */
     public void func_77279_a(boolean effects)
     {
         if (!field_82755_b) return;
@@ -71,7 +71,7 @@ public class Explosion
             int x = p.field_151329_a, y = p.field_151327_b, z = p.field_151328_c;
             Block block = world.func_147439_a(x, y, z);
             if (block.isAir(world, x, y, z)) continue;
-            block.func_149690_a(world, x, y, z, world.func_72805_g(x, y, z), 1.0F / field_77280_f, 0);
+            if (block.func_149659_a(this)) block.func_149690_a(world, x, y, z, world.func_72805_g(x, y, z), 1.0F / field_77280_f, 0);
             block.onBlockExploded(world, x, y, z, this);
         }
     }

@@ -6,18 +6,15 @@ import cpw.mods.fml.relauncher.SideOnly;
 import cylatec.init.MC3CreativeTabs;
 import cylatec.tileentity.TileEntityDarkBeacon;
 
-import net.minecraft.block.BlockContainer;
-import net.minecraft.block.material.Material;
+import net.minecraft.block.BlockBeacon;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-public class DarkBeacon extends BlockContainer
+public class DarkBeacon extends BlockBeacon
 {
 	public DarkBeacon()
 	{
-		super(Material.field_151592_s);
-		func_149711_c(3.0F);
 		func_149715_a(1.0F);
 		func_149647_a(MC3CreativeTabs.MetroidCubedBlocks);
 		func_149672_a(field_149778_k);
@@ -27,12 +24,6 @@ public class DarkBeacon extends BlockContainer
 	public TileEntity func_149915_a(World world, int meta)
 	{
 		return new TileEntityDarkBeacon();
-	}
-
-	@Override
-	public boolean func_149662_c()
-	{
-		return false;
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -250,19 +250,16 @@ public class Door extends BlockContainer implements IBlockTooltip, IBlockDamagea
         TileEntity te = world.func_147438_o(x, y, z);
         if (!(te instanceof TileEntityDoor))
             return;
-        TileEntityDoor tile = (TileEntityDoor) te;
-        // Work is done only when the stored power state actually changes, so repeated neighbour
-        // updates with the same signal do nothing.
-        if (world.func_72864_z(x, y, z)) {
-            if (!tile.powered) {
-                tile.setPower(true);
-                List<EntityPlayerMP> list = tile.func_145831_w().field_73010_i;
-                tile.setFlag();
-                tile.update(list);
-            }
-        } else {
-            if (tile.powered) {
-                tile.setPower(false);
+        // The whole joined door is powered while any of its blocks is. Work is done only for blocks
+        // whose stored power state actually changes, so repeated neighbour updates with the same
+        // signal do nothing.
+        List<TileEntityDoor> doors = ((TileEntityDoor) te).joined();
+        boolean power = false;
+        for (TileEntityDoor door : doors)
+            power |= world.func_72864_z(door.field_145851_c, door.field_145848_d, door.field_145849_e);
+        for (TileEntityDoor tile : doors) {
+            if (tile.powered != power) {
+                tile.setPower(power);
                 List<EntityPlayerMP> list = tile.func_145831_w().field_73010_i;
                 tile.setFlag();
                 tile.update(list);
@@ -351,6 +348,14 @@ public class Door extends BlockContainer implements IBlockTooltip, IBlockDamagea
                 world.func_72921_c(x, y, z, 2, 2);
             }
         }
+    }
+
+    /**
+     * An explosion opens the door rather than breaking it, so it drops nothing.
+     */
+    @Override
+    public boolean func_149659_a(Explosion explosion) {
+        return false;
     }
 
     @Override

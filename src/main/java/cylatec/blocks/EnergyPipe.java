@@ -4,12 +4,15 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import cylatec.init.MC3CreativeTabs;
+import cylatec.tileentity.TileEntityEnergyPipe;
 
-import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
-public class EnergyPipe extends Block
+public class EnergyPipe extends BlockContainer
 {
 	public EnergyPipe()
 	{
@@ -17,6 +20,12 @@ public class EnergyPipe extends Block
 		func_149711_c(2.0F).func_149752_b(10);
 		this.func_149647_a(MC3CreativeTabs.MetroidCubedBlocks);
 		this.func_149672_a(field_149777_j);
+	}
+
+	@Override
+	public TileEntity func_149915_a(World world, int meta)
+	{
+		return new TileEntityEnergyPipe();
 	}
 
 	@SideOnly(Side.CLIENT)

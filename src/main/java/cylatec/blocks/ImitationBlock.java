@@ -353,8 +353,10 @@ public abstract class ImitationBlock extends BlockContainer implements
             boolean willHarvest) {
 
         Block block = getBlock(world, x, y, z);
+        // With a harvest to follow, the simulated block stays until func_149636_a has harvested
+        // it; that then removes it, and the empty imitation stays.
         if (block != Blocks.field_150350_a && !(block instanceof ImitationBlock))
-            return block.removedByPlayer(MC3WorldBypass.getBypass(world), player, x, y, z, willHarvest);
+            return willHarvest || block.removedByPlayer(MC3WorldBypass.getBypass(world), player, x, y, z, willHarvest);
         return super.removedByPlayer(world, player, x, y, z, willHarvest);
     }
 
@@ -818,6 +820,8 @@ public abstract class ImitationBlock extends BlockContainer implements
                         // reports at this position after placing.
                         if (item.placeBlockAt(held, player, bypass, x, y, z, something, ox, oy, oz, meta)) {
                             tile.SetTileEntity(item.field_150939_a.createTileEntity(bypass, bypass.func_72805_g(x, y, z)));
+                            // Filling uses up the block, unless the player is in creative.
+                            if (!player.field_71075_bZ.field_75098_d) held.field_77994_a--;
                             return true;
                         }
                         return false;
@@ -1035,9 +1039,11 @@ public abstract class ImitationBlock extends BlockContainer implements
     public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta) {
         Block block = getBlock(world, x, y, z);
         // Harvesting forwards the stored meta, so the simulated block harvests as its own variant.
+        // Then the simulated block is removed (removedByPlayer left it for this harvest).
         int meta2 = getMeta(world, x, y, z);
         if (block != Blocks.field_150350_a && !(block instanceof ImitationBlock)) {
             block.func_149636_a(MC3WorldBypass.getBypass(world), player, x, y, z, meta2);
+            block.removedByPlayer(MC3WorldBypass.getBypass(world), player, x, y, z, false);
         } else super.func_149636_a(world, player, x, y, z, meta);
 
     }

@@ -1,5 +1,7 @@
 package cylatec.items;
 
+import java.util.List;
+
 import cylatec.init.MC3Blocks;
 import cylatec.tileentity.TileEntityDoor;
 import cylatec.init.MC3CreativeTabs;
@@ -27,12 +29,16 @@ public class DoorLock extends Item
     {
         if (world.func_147439_a(x, y, z) != MC3Blocks.door) return false;
         TileEntityDoor door = (TileEntityDoor) world.func_147438_o(x, y, z);
-        if (!door.locked)
+        // The lock holds for the whole joined door: another player's lock on any of its blocks stays.
+        List<TileEntityDoor> doors = door.joined();
+        for (TileEntityDoor d : doors)
+            if (d.locked && !player.func_110124_au().equals(d.playerid)) return true;
+        boolean lock = !door.locked;
+        for (TileEntityDoor d : doors)
         {
-            door.locked = true;
-            door.playerid = player.func_110124_au();
+            d.locked = lock;
+            d.playerid = player.func_110124_au();
         }
-        else if (player.func_110124_au().equals(door.playerid)) door.locked = false;
         return true;
     }
 }

@@ -53,17 +53,25 @@ public class TileEntityDoor extends TileEntity
 	/** Opens this block and every door block joined to it in its plane. */
 	public void open(EntityLivingBase cause)
 	{
-		List<TileEntityDoor> todo = new ArrayList<TileEntityDoor>();
-		Set<TileEntityDoor> seen = new HashSet<TileEntityDoor>();
-		todo.add(this);
-		seen.add(this);
-		int meta = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-		while (!todo.isEmpty())
+		for (TileEntityDoor door : joined())
 		{
-			TileEntityDoor door = todo.remove(todo.size() - 1);
 			door.openTicks = OPEN_TICKS;
 			door.setFlag();
 			door.update(field_145850_b.field_73010_i);
+		}
+	}
+
+	/** This block and every door block joined to it: neighbours of the same block and metadata, step by step. */
+	public List<TileEntityDoor> joined()
+	{
+		List<TileEntityDoor> found = new ArrayList<TileEntityDoor>();
+		Set<TileEntityDoor> seen = new HashSet<TileEntityDoor>();
+		found.add(this);
+		seen.add(this);
+		int meta = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
+		for (int i = 0; i < found.size(); i++)
+		{
+			TileEntityDoor door = found.get(i);
 			int[][] sides = {{1, 0, 0}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {0, 0, 1}, {0, 0, -1}};
 			for (int[] s : sides)
 			{
@@ -71,9 +79,10 @@ public class TileEntityDoor extends TileEntity
 				TileEntity tile = field_145850_b.func_147438_o(x, y, z);
 				if (tile instanceof TileEntityDoor && field_145850_b.func_147439_a(x, y, z) == field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e)
 						&& field_145850_b.func_72805_g(x, y, z) == meta && seen.add((TileEntityDoor) tile))
-					todo.add((TileEntityDoor) tile);
+					found.add((TileEntityDoor) tile);
 			}
 		}
+		return found;
 	}
 
 	/** Sets the shield; a locked door takes it only from its owner. */

@@ -4,6 +4,8 @@ package net.minecraft.client.entity;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiBeacon;
+import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 
@@ -19,6 +21,10 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     public void func_145747_a(IChatComponent message) {
         chat.add(message);
+    }
+
+    public void func_146104_a(TileEntityBeacon beacon) {
+        field_71159_c.func_147108_a(new GuiBeacon(field_71071_by, beacon));
     }
 
     /** The client does not check command permissions itself. */

@@ -20,6 +20,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.stats.StatBase;
+import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.IChatComponent;
@@ -99,6 +100,9 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
             FMLCommonHandler.instance().setEffectiveSide(old);
         }
     }
+
+    /** Opens the beacon's screen (the server and the client player each do their part). */
+    public void func_146104_a(TileEntityBeacon beacon) {}
 
     /** After moving, a living player touches the entities close around it (items, orbs and refills get picked up). */
     public void func_70636_d() {
