@@ -25,7 +25,7 @@ import net.minecraftforge.event.entity.EntityEvent;
 public abstract class Entity {
     private static int nextEntityId;
     private int entityId = nextEntityId++;
-    private UUID uniqueId = UUID.randomUUID();
+    protected UUID uniqueId = UUID.randomUUID();
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
@@ -139,6 +139,17 @@ public abstract class Entity {
         }
         func_70107_b(field_70165_t + dx, field_70163_u + dy, field_70161_v + dz);
         func_70064_a(dy, field_70122_E);
+        if (!field_70145_X && field_70170_p != null) touchBlocks();
+    }
+
+    /** After a move: every block the box (shrunk by 0.001) overlaps is told the entity touches it. */
+    private void touchBlocks() {
+        AxisAlignedBB b = field_70121_D;
+        int x2 = MathHelper.func_76128_c(b.field_72336_d - 0.001D), y2 = MathHelper.func_76128_c(b.field_72337_e - 0.001D), z2 = MathHelper.func_76128_c(b.field_72334_f - 0.001D);
+        for (int x = MathHelper.func_76128_c(b.field_72340_a + 0.001D); x <= x2; x++)
+            for (int y = MathHelper.func_76128_c(b.field_72338_b + 0.001D); y <= y2; y++)
+                for (int z = MathHelper.func_76128_c(b.field_72339_c + 0.001D); z <= z2; z++)
+                    field_70170_p.func_147439_a(x, y, z).func_149670_a(field_70170_p, x, y, z, this);
     }
 
     /** How far this entity's box may move along an axis (0 x, 1 y, 2 z) before touching box o. */
@@ -332,7 +343,12 @@ public abstract class Entity {
         field_71093_bK = tag.func_74762_e("Dimension");
         if (tag.func_74764_b("UUIDMost")) uniqueId = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
         if (tag.func_74764_b("ForgeData")) customEntityData = tag.func_74775_l("ForgeData");
-        func_70012_b(tag.func_74769_h("PosX"), tag.func_74769_h("PosY"), tag.func_74769_h("PosZ"), tag.func_74760_g("Yaw"), tag.func_74760_g("Pitch"));
+        field_70169_q = field_70142_S = tag.func_74769_h("PosX");
+        field_70167_r = field_70137_T = tag.func_74769_h("PosY");
+        field_70166_s = field_70136_U = tag.func_74769_h("PosZ");
+        field_70126_B = field_70177_z = tag.func_74760_g("Yaw");
+        field_70127_C = field_70125_A = tag.func_74760_g("Pitch");
+        func_70107_b(field_70169_q, field_70167_r, field_70166_s);
         for (Map.Entry<String, IExtendedEntityProperties> e : extendedProperties.entrySet()) e.getValue().loadNBTData(tag);
         func_70037_a(tag);
     }

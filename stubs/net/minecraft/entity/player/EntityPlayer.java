@@ -39,6 +39,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public EntityPlayer(World world, String name) {
         super(world);
         gameProfile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
+        uniqueId = gameProfile.getId();
         field_70129_M = 1.62F;
         eyeHeight = getDefaultEyeHeight();
     }
@@ -102,6 +103,11 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     /** After moving, a living player touches the entities close around it (items, orbs and refills get picked up). */
     public void func_70636_d() {
+        // Each main inventory slot's item gets its tick (selected: the held slot).
+        for (int i = 0; i < field_71071_by.field_70462_a.length; i++) {
+            ItemStack stack = field_71071_by.field_70462_a[i];
+            if (stack != null) stack.func_77973_b().func_77663_a(stack, field_70170_p, this, i, i == field_71071_by.field_70461_c);
+        }
         super.func_70636_d();
         if (func_110143_aJ() <= 0.0F || field_70128_L || field_70121_D == null) return;
         List near = field_70170_p.func_72839_b(this, field_70121_D.func_72314_b(1.0D, 0.5D, 1.0D));
