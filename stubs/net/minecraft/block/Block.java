@@ -107,6 +107,7 @@ public class Block {
     public Block func_149715_a(float light) { field_149784_t = (int) (15.0F * light); return this; }
     public Block func_149713_g(int opacity) { field_149786_r = opacity; return this; }
     public Block func_149675_a(boolean random) { field_149789_z = random; return this; }
+    public boolean func_149653_t() { return field_149789_z; }
     public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
     public Block func_149663_c(String name) { field_149770_b = name; return this; }
     public Block func_149658_d(String name) { field_149768_d = name; return this; }

@@ -6,6 +6,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 // The vanilla blocks the mod names, registered (with their ItemBlocks) under "minecraft:<name>".
@@ -39,7 +40,13 @@ public class Blocks {
     public static final Block field_150427_aO = add(90, "portal", new NoBox(Material.field_151567_E));
     public static final Block field_150376_bx = add(126, "wooden_slab", new Block(Material.field_151575_d));
     public static final Block field_150412_bA = add(129, "emerald_ore", new Block(Material.field_151576_e));
-    public static final Block field_150451_bX = add(152, "redstone_block", new Block(Material.field_151573_f));
+    public static final Block field_150451_bX = add(152, "redstone_block", new Block(Material.field_151573_f) {
+        @Override
+        public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 15; }
+
+        @Override
+        public boolean shouldCheckWeakPower(IBlockAccess world, int x, int y, int z, int side) { return false; }
+    });
     public static final Block field_150449_bY = add(153, "quartz_ore", new Block(Material.field_151576_e));
     public static final Block field_150402_ci = add(173, "coal_block", new Block(Material.field_151576_e));
 

@@ -93,6 +93,7 @@ public class World implements IBlockAccess
         Block old = func_147439_a(x, y, z);
         int oldMeta = func_72805_g(x, y, z);
         if (old == block && oldMeta == meta) return false;
+        if (old != block && !field_72995_K) old.func_149725_f(this, x, y, z, oldMeta);
         long k = key(x, y, z);
         if (block == Blocks.field_150350_a) blocks.remove(k); else blocks.put(k, block);
         if (meta == 0) metas.remove(k); else metas.put(k, meta & 15);
@@ -488,10 +489,19 @@ public class World implements IBlockAccess
             Block block = func_147439_a(p[0], p[1], p[2]);
             if (block == t[2]) block.func_149674_a(this, p[0], p[1], p[2], field_73012_v);
         }
+        // Server: random ticks at the game's rate (three blocks of each 16x16x16 section a tick), to the blocks that ask for them.
+        for (Long k : field_72995_K ? new ArrayList<Long>() : new ArrayList<Long>(blocks.keySet()))
+        {
+            Block block = blocks.get(k);
+            if (block != null && block.func_149653_t() && field_73012_v.nextInt(4096) < 3)
+                block.func_149674_a(this, (int) (k >> 38), (int) (k & 0xFFF), (int) (k << 26 >> 38), field_73012_v);
+        }
         for (Object o : new ArrayList(field_72996_f))
         {
             Entity e = (Entity) o;
             if (!e.field_70128_L) e.func_70071_h_();
+            // A rider sits where its mount puts it.
+            if (e.field_70154_o != null && !e.field_70154_o.field_70128_L) e.field_70154_o.func_70043_V();
             if (e.field_70128_L)
             {
                 field_72996_f.remove(e);

@@ -6,8 +6,9 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 
 public class ForgeHooksClient {
-    // The model an armour piece is drawn with; no item here supplies its own, so the default one.
+    // The model an armour piece is drawn with: the item's own, else the default one.
     public static ModelBiped getArmorModel(EntityLivingBase entity, ItemStack stack, int slot, ModelBiped _default) {
-        return _default;
+        ModelBiped model = stack.func_77973_b().getArmorModel(entity, stack, slot);
+        return model == null ? _default : model;
     }
 }
