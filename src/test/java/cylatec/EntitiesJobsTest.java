@@ -94,28 +94,33 @@ public class EntitiesJobsTest
 		TestGame.tick(1);
 	}
 
-	// E6: every entity class is registered by the start, and one saves and loads by its name.
+	// E6: every entity class is registered by the start, and each saves and loads by its name, equal to what was saved.
 	@Test
 	public void e6_everyEntityRegisteredAndSavesAndLoads()
 	{
 		TestGame.server();
-		String[] names = { "PowerBolt", "ChargedPowerBolt", "SuperMissile", "WaveBolt", "ChargedWaveBolt", "Wavebuster", "PlasmaBolt", "ChargedPlasmaBolt",
-				"Flamethrower", "PlasmaMP3Bolt", "ChargedPlasmaMP3Bolt", "NovaBolt", "ChargedNovaBolt", "LightBolt", "ChargedLightBolt", "SunBurst", "DarkBolt",
-				"ChargedDarkBolt", "DarkBurst", "IceBolt", "ChargedIceBolt", "IceSpreader", "AnnihilatorBolt", "ChargedAnnihilatorBolt", "SonicBoom", "PhazonBeam",
-				"Missile", "Bomb", "PowerBomb", "TheronianBomb", "SmallEnergyRefill", "LargeEnergyRefill", "UltraEnergyRefill", "MissileRefill", "PowerBombRefill",
-				"FallingBlock", "Rope", "MetroidShip", "TallonMetroid", "Cacatac", "DarkZombie", "DarkSkeleton", "DarkCreeper", "DarkBlaze", "DarkSilverfish" };
-		for (String name : names)
-			assertTrue(name, EntityList.field_75625_b.containsKey("mc3." + name));
-
-		EntityBomb bomb = new EntityBomb(TestGame.world(), 5.5, 70, 5.5);
-		bomb.field_70173_aa = 7;
-		NBTTagCompound tag = new NBTTagCompound();
-		tag.func_74778_a("id", EntityList.func_75621_b(bomb));
-		bomb.func_70109_d(tag);
-		Entity loaded = EntityList.func_75615_a(tag, TestGame.world());
-		assertTrue(loaded instanceof EntityBomb);
-		assertEquals(7, loaded.field_70173_aa);
-		assertEquals(5.5, loaded.field_70165_t, 1e-9);
+		int count = 0;
+		for (Object key : EntityList.field_75625_b.keySet())
+		{
+			String name = (String) key;
+			if (!name.startsWith("mc3.")) continue;
+			count++;
+			// a falling block always carries one
+			Entity entity = name.equals("mc3.FallingBlock") ? new EntityFallingBlock(TestGame.world(), 0, 0, 0, Blocks.field_150322_A, 0, null)
+					: EntityList.func_75620_a(name, TestGame.world());
+			entity.func_70012_b(5.5, 70, 5.5, 30F, 10F);
+			entity.field_70173_aa = 7;
+			NBTTagCompound tag = new NBTTagCompound();
+			tag.func_74778_a("id", name);
+			entity.func_70109_d(tag);
+			Entity loaded = EntityList.func_75615_a(tag, TestGame.world());
+			assertSame(name, entity.getClass(), loaded.getClass());
+			NBTTagCompound again = new NBTTagCompound();
+			again.func_74778_a("id", name);
+			loaded.func_70109_d(again);
+			assertEquals(name, tag, again);
+		}
+		assertEquals(46, count);
 	}
 
 	// E4: a cacatac keeps its colour when saved and loaded by its name, and sends it to clients in its spawn data.
