@@ -28,6 +28,7 @@ import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -81,13 +82,27 @@ public class BlocksJobsTest
 	}
 
 	@Test
-	public void b2RedPhazonHurtsOnContact()
+	public void b2PhazonAndDarkWaterHurtWhatStandsInThem()
 	{
-		EntityPlayerMP p = TestGame.player();
-		p.func_70606_j(20F);
-		MC3Blocks.redphazon.func_149670_a(w(), x(), 60, 0, p);
-		assertTrue(p.func_110143_aJ() < 20F);
-		p.func_70606_j(20F);
+		int x = x();
+		// each zombie stands on the first block, in the second
+		Block[][] spots = {{MC3Blocks.redphazon, Blocks.field_150350_a}, {MC3Blocks.phazon, Blocks.field_150350_a},
+				{Blocks.field_150348_b, MC3Fluids.waterDark}, {Blocks.field_150348_b, MC3Fluids.phazonLiquid}};
+		EntityZombie[] zombies = new EntityZombie[spots.length];
+		for (int i = 0; i < spots.length; i++)
+		{
+			w().func_147449_b(x + 2 * i, 59, 0, spots[i][0]);
+			w().func_147449_b(x + 2 * i, 60, 0, spots[i][1]);
+			zombies[i] = new EntityZombie(w());
+			zombies[i].func_70107_b(x + 2 * i + 0.5D, 60D, 0.5D);
+			w().func_72838_d(zombies[i]);
+		}
+		TestGame.tick(2);
+		for (int i = 0; i < spots.length; i++)
+		{
+			assertTrue(spots[i][0] + " " + spots[i][1], zombies[i].func_110143_aJ() < zombies[i].func_110138_aP());
+			zombies[i].func_70106_y();
+		}
 	}
 
 	@Test
