@@ -17,8 +17,6 @@ import cylatec.tileentity.TileEntityMiningLaser;
 import cylatec.tileentity.TileEntityMultiblock;
 import cylatec.tileentity.transport.TileEntityItemPipe;
 
-import java.util.Random;
-
 import cylatec.client.gui.GuiEntityTester;
 import cylatec.networking.MetroidEntityTesterPacket;
 import cylatec.networking.MetroidEntityTesterSetPacket;
@@ -77,7 +75,8 @@ public class BlocksJobsTest
 		w().func_147449_b(x, 70, 0, MC3Blocks.darkRedstoneOre);
 		MC3Blocks.darkRedstoneOre.func_149699_a(w(), x, 70, 0, TestGame.player());
 		assertSame(MC3Blocks.darkRedstoneOreLit, w().func_147439_a(x, 70, 0));
-		MC3Blocks.darkRedstoneOreLit.func_149674_a(w(), x, 70, 0, new Random(1));
+		// a random tick puts it out: about 1400 world ticks on average
+		for (int i = 0; i < 30000 && w().func_147439_a(x, 70, 0) == MC3Blocks.darkRedstoneOreLit; i++) TestGame.tick(1);
 		assertSame(MC3Blocks.darkRedstoneOre, w().func_147439_a(x, 70, 0));
 	}
 
@@ -153,8 +152,15 @@ public class BlocksJobsTest
 		assertNotNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
 		((cylatec.blocks.DarkPortal) MC3Blocks.darkportal).damaged(aether, x, 60, 0, DamageType.DARK, p);
 		assertNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
+		// the player walks into the open portal
+		aether.func_147449_b(x - 1, 59, 0, Blocks.field_150348_b);
+		aether.func_147449_b(x, 59, 0, Blocks.field_150348_b);
 		p.field_71088_bW = 0;
-		MC3Blocks.darkportal.func_149670_a(aether, x, 60, 0, p);
+		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0D;
+		p.func_70012_b(x - 0.31D, 60D, 0.5D, -90F, 0F);
+		p.field_70701_bs = 1F;
+		for (int i = 0; i < 10 && p.field_71093_bK == CommonProxy.aetherdim; i++) TestGame.tick(1);
+		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, 0, new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(0)));
 	}
@@ -164,7 +170,8 @@ public class BlocksJobsTest
 	{
 		int x = x();
 		w().func_147449_b(x, 60, 0, MC3Blocks.crystalbase);
-		for (int i = 0; i < 8; i++) MC3Blocks.crystalbase.func_149674_a(w(), x, 60, 0, new Random(i));
+		// eight random ticks grow it: about 11000 world ticks on average
+		for (int i = 0; i < 50000 && w().func_147439_a(x, 61, 0) != MC3Blocks.lightCrystalCrystal; i++) TestGame.tick(1);
 		assertSame(MC3Blocks.lightCrystalCrystal, w().func_147439_a(x, 61, 0));
 		TileEntityLightAura aura = (TileEntityLightAura) w().func_147438_o(x, 61, 0);
 		TestGame.tick(40);
