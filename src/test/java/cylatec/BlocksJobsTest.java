@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import cylatec.api.data.DamageType;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Fluids;
+import cylatec.init.MC3Items;
 import cylatec.tileentity.ContainerEnergyTester;
 import cylatec.tileentity.TileEntityDarkBeacon;
 import cylatec.tileentity.TileEntityDoor;
@@ -25,7 +26,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -34,8 +34,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
@@ -320,13 +320,8 @@ public class BlocksJobsTest
 		assertEquals("[Player]", tile.enabled.toString());
 		assertEquals(4D, tile.y2h, 0D);
 
-		// powered, it checks each tick: comparator signal 1 while the player stands in the box, 0 once he leaves
-		Block power = new Block(Material.field_151594_q)
-		{
-			public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 15; }
-			public boolean shouldCheckWeakPower(IBlockAccess world, int x, int y, int z, int side) { return false; }
-		};
-		w().func_147449_b(x, 99, 0, power);
+		// powered by a redstone block, it checks each tick: comparator signal 1 while the player stands in the box, 0 once he leaves
+		w().func_147449_b(x, 99, 0, Blocks.field_150451_bX);
 		p.func_70107_b(x + 0.5D, 101D, 0.5D);
 		TestGame.tick(1);
 		assertEquals(1, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
@@ -334,6 +329,34 @@ public class BlocksJobsTest
 		TestGame.tick(1);
 		assertEquals(0, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
 		p.func_70107_b(px, py, pz);
+	}
+
+	@Test
+	public void b6RedstoneBlockBesideADoorOpensIt()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.door);
+		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
+		w().func_147449_b(x + 1, 60, 0, Blocks.field_150451_bX);
+		assertTrue(door.open);
+		w().func_147468_f(x + 1, 60, 0);
+		assertFalse(door.open);
+	}
+
+	@Test
+	public void p12LockedDoorKnowsItsOwnerAfterHeRejoins()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		w().func_147449_b(x, 60, 0, MC3Blocks.door);
+		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
+		ItemStack lock = new ItemStack(MC3Items.doorlock);
+		assertTrue(lock.func_77973_b().func_77648_a(lock, p, w(), x, 60, 0, 1, 0.5F, 1F, 0.5F));
+		assertTrue(door.locked);
+		// the owner comes back as a new player entity of the same profile, and unlocks it
+		EntityPlayerMP again = new EntityPlayerMP(TestGame.server(), (WorldServer) w(), p.func_70005_c_());
+		lock.func_77973_b().func_77648_a(lock, again, w(), x, 60, 0, 1, 0.5F, 1F, 0.5F);
+		assertFalse(door.locked);
 	}
 
 	@Test
