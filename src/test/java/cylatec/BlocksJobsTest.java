@@ -26,6 +26,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -374,9 +375,15 @@ public class BlocksJobsTest
 		laser.receiveEnergy(ForgeDirection.UP, 200, false);
 		TestGame.tick(TileEntityMiningLaser.MINE_TICKS + 1);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 50, 0));
-		// breaking the head removes the base
-		MC3Blocks.miningLaserBlock.func_149725_f(w(), x, 61, 0, 0);
+		// a player breaking the head (removed, then harvested) removes the whole laser, with one drop
+		MC3Blocks.miningLaserBlock.removedByPlayer(w(), TestGame.player(), x, 61, 0, true);
+		MC3Blocks.miningLaserBlock.func_149636_a(w(), TestGame.player(), x, 61, 0, 0);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+		int drops = 0;
+		for (Object o : w().field_72996_f)
+			if (o instanceof EntityItem && ((EntityItem) o).field_70165_t == x + 0.5D && Block.func_149634_a(((EntityItem) o).func_92059_d().func_77973_b()) == MC3Blocks.miningLaser) drops++;
+		assertEquals(1, drops);
 	}
 
 	@Test
