@@ -219,14 +219,27 @@ public class CoreJobsTest
 		EntityPlayerMP p = extra();
 		wear(p, MC3Items.pedSuitBoots, MC3Items.pedSuitLeggings, MC3Items.pedSuitChestplate, MC3Items.pedSuitHelmet);
 		assertTrue(MC3CommandPass.instance.hasPED(p));
-		MC3DataPlayer.phazonDamage(p, 0f, 0.1f);
+		ItemStack beam = new ItemStack(MC3Items.beam);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = beam;
+		// stepping into liquid phazon starts hyper mode, which the beam in hand takes on; it ends on its own
+		World w = TestGame.world();
+		w.func_147449_b(3000, 60, 0, Blocks.field_150348_b);
+		p.func_70107_b(3000.5d, 61d, 0.5d);
+		w.func_147449_b(3000, 61, 0, MC3Fluids.phazonLiquid);
+		TestGame.tick(1);
+		w.func_147468_f(3000, 61, 0);
 		MC3DataPlayer data = MC3DataPlayer.get(p);
 		assertEquals(HyperType.PED, data.hyperType);
-		TestGame.tick(MC3DataPlayer.PED_TICKS + 1);
+		TestGame.tick(1);
+		assertTrue(cylatec.items.Beam.getHyper(beam));
+		TestGame.tick(MC3DataPlayer.PED_TICKS);
 		assertEquals(HyperType.NONE, data.hyperType);
 		assertEquals(0f, data.phazon, 0f);
-		// a full load corrupts; corruption grows until overload kills
-		MC3DataPlayer.phazonDamage(p, 0f, 1.0f);
+		assertFalse(cylatec.items.Beam.getHyper(beam));
+		// staying in it, a full load corrupts; corruption grows until overload kills
+		w.func_147449_b(3000, 61, 0, MC3Fluids.phazonLiquid);
+		for (int i = 0; i < 150 && data.hyperType != HyperType.CORRUPT; i++) TestGame.tick(1);
+		w.func_147468_f(3000, 61, 0);
 		assertEquals(HyperType.CORRUPT, data.hyperType);
 		TestGame.tick(30);
 		assertTrue(p.func_110143_aJ() <= 0f);
