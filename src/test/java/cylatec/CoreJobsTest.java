@@ -232,6 +232,7 @@ public class CoreJobsTest
 		assertEquals(HyperType.PED, data.hyperType);
 		TestGame.tick(1);
 		assertTrue(cylatec.items.Beam.getHyper(beam));
+		assertTrue(data.getEntry("inventory.beams.hyperped"));
 		TestGame.tick(MC3DataPlayer.PED_TICKS);
 		assertEquals(HyperType.NONE, data.hyperType);
 		assertEquals(0f, data.phazon, 0f);

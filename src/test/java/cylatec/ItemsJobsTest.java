@@ -114,17 +114,14 @@ public class ItemsJobsTest
 		assertEquals(5, Beam.getMissiles(stack));
 		Beam.changeMissiles(stack, -7);
 		assertEquals(0, Beam.getMissiles(stack));
-		// a stack with no tag keeps the hyper flag (the new compound is attached)
+		// the held beam follows the player's hyper mode each tick; a stack with no tag keeps the flag (the new compound is attached)
 		ItemStack bare = hold(new ItemStack(MC3Items.beam));
-		MC3DataPlayer.get(p).hyperType = HyperType.PED;
-		MC3Items.beam.func_77663_a(bare, w, p, 0, true);
-		assertTrue(Beam.getHyper(bare));
-		assertTrue(MC3DataPlayer.get(p).getEntry("inventory.beams.hyperped"));
 		MC3DataPlayer.get(p).hyperType = HyperType.PHAZON;
-		MC3Items.beam.func_77663_a(bare, w, p, 0, true);
+		MC3DataPlayer.get(p).hyperTicks = 2;
+		TestGame.tick(1);
 		assertTrue(Beam.getPhazon(bare));
-		MC3DataPlayer.get(p).hyperType = HyperType.NONE;
-		MC3Items.beam.func_77663_a(bare, w, p, 0, true);
+		assertTrue(MC3DataPlayer.get(p).getEntry("inventory.beams.hyperphazon"));
+		TestGame.tick(1);
 		assertFalse(Beam.getHyper(bare) || Beam.getPhazon(bare));
 	}
 
