@@ -187,6 +187,21 @@ public class ShipJobsTest
 		assertTrue(((EntityMetroidShip) arrived).belongsToPlayer(player));
 	}
 
+	/** SP1: the rider steers the ship, which carries him along over world ticks. */
+	@Test
+	public void sp1_shipCarriesItsRider()
+	{
+		EntityPlayerMP player = inAether();
+		EntityMetroidShip ship = rideOwnShip(player);
+		double x0 = ship.field_70165_t, z0 = ship.field_70161_v;
+		player.field_70701_bs = 1F;
+		TestGame.tick(10);
+		player.field_70701_bs = 0F;
+		assertTrue(Math.hypot(ship.field_70165_t - x0, ship.field_70161_v - z0) > 5D);
+		assertEquals(3.5D, Math.hypot(player.field_70165_t - ship.field_70165_t, player.field_70161_v - ship.field_70161_v), 1e-6);
+		assertEquals(ship.field_70163_u + ship.func_70042_X() + player.func_70033_W(), player.field_70163_u, 1e-6);
+	}
+
 	/** SP1 rules: a body that can't be visited, a ship of someone else, no ship, the planet the player is on. */
 	@Test
 	public void sp1_travelIsRefused()

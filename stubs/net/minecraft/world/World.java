@@ -469,6 +469,25 @@ public class World implements IBlockAccess
         return totalTime;
     }
 
+    /** Ticks the entity (a dead one leaves), then its rider, still and then placed where it sits (the game's updateRidden). */
+    private void tickEntity(Entity e)
+    {
+        if (!e.field_70128_L) e.func_70071_h_();
+        if (e.field_70128_L)
+        {
+            field_72996_f.remove(e);
+            field_73010_i.remove(e);
+            entitiesById.remove(e.func_145782_y());
+        }
+        Entity rider = e.field_70153_n;
+        if (!e.field_70128_L && rider != null && rider.field_70154_o == e && field_72996_f.contains(rider))
+        {
+            rider.field_70159_w = rider.field_70181_x = rider.field_70179_y = 0.0D;
+            tickEntity(rider);
+            e.func_70043_V();
+        }
+    }
+
     /** One game tick: due block updates, then every entity, then every tile entity; dead entities leave. */
     public void func_72835_b()
     {
@@ -499,15 +518,8 @@ public class World implements IBlockAccess
         for (Object o : new ArrayList(field_72996_f))
         {
             Entity e = (Entity) o;
-            if (!e.field_70128_L) e.func_70071_h_();
-            // A rider sits where its mount puts it.
-            if (e.field_70154_o != null && !e.field_70154_o.field_70128_L) e.field_70154_o.func_70043_V();
-            if (e.field_70128_L)
-            {
-                field_72996_f.remove(e);
-                field_73010_i.remove(e);
-                entitiesById.remove(e.func_145782_y());
-            }
+            // A rider in this world is ticked by its mount.
+            if (e.field_70154_o == null || e.field_70154_o.field_70128_L || !field_72996_f.contains(e.field_70154_o)) tickEntity(e);
         }
         for (Object o : new ArrayList(field_147482_g))
         {
