@@ -25,7 +25,7 @@ import cylatec.init.MC3Items;
 import cylatec.utils.Util;
 import micdoodle8.mods.galacticraft.core.entities.player.GCPlayerHandler;
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialLiquid;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.renderer.EntityRenderer;
@@ -45,6 +45,7 @@ import net.minecraft.util.EntityDamageSourceIndirect;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
+import net.minecraftforge.client.ForgeHooksClient;
 
 /**
  * The coremod's jobs: the game is loaded through the stand-in LaunchClassLoader with the transformers the
@@ -311,10 +312,11 @@ public class CoremodJobsTest
 			EntityPlayerMP p = player();
 			wear(p, suit, 100F);
 			World world = p.field_70170_p;
-			com.liquids.Blocks.BlockLiquid liquid = new com.liquids.Blocks.BlockLiquid(Material.field_151587_i, 8);
-			int x = (int) Math.floor(p.field_70165_t), y = (int) Math.floor(p.field_70163_u) + 3, z = (int) Math.floor(p.field_70161_v);
+			// the outside mod's own liquid, where the player stands for a tick
+			com.liquids.Blocks.BlockLiquid liquid = new com.liquids.Blocks.BlockLiquid(new MaterialLiquid(), 8);
+			int x = (int) Math.floor(p.field_70165_t), y = (int) Math.floor(p.field_70163_u), z = (int) Math.floor(p.field_70161_v);
 			world.func_147449_b(x, y, z, liquid);
-			liquid.func_149670_a(world, x, y, z, p);
+			MinecraftServer.func_71276_C().tick();
 			world.func_147449_b(x, y, z, Blocks.field_150350_a);
 			boolean burning = p.func_70027_ad();
 			p.func_70066_B();
@@ -334,7 +336,7 @@ public class CoremodJobsTest
 			try
 			{
 				ItemStack helmet = new ItemStack(MC3Items.powerSuitHelmet);
-				return helmet.func_77973_b().getArmorModel(p, helmet, 0) == ClientProxy.noarmor;
+				return ForgeHooksClient.getArmorModel(p, helmet, 0, null) == ClientProxy.noarmor;
 			}
 			finally
 			{
