@@ -488,7 +488,7 @@ public class World implements IBlockAccess
         }
     }
 
-    /** One game tick: due block updates, then every entity, then every tile entity; dead entities leave. */
+    /** One game tick: due block updates, random block ticks, then every entity, then every tile entity; dead entities leave. */
     public void func_72835_b()
     {
         totalTime++;
@@ -509,12 +509,13 @@ public class World implements IBlockAccess
             if (block == t[2]) block.func_149674_a(this, p[0], p[1], p[2], field_73012_v);
         }
         // Server: random ticks at the game's rate (three blocks of each 16x16x16 section a tick), to the blocks that ask for them.
-        for (Long k : field_72995_K ? new ArrayList<Long>() : new ArrayList<Long>(blocks.keySet()))
-        {
-            Block block = blocks.get(k);
-            if (block != null && block.func_149653_t() && field_73012_v.nextInt(4096) < 3)
-                block.func_149674_a(this, (int) (k >> 38), (int) (k & 0xFFF), (int) (k << 26 >> 38), field_73012_v);
-        }
+        if (!field_72995_K)
+            for (Long k : new ArrayList<Long>(blocks.keySet()))
+            {
+                Block block = blocks.get(k);
+                if (block != null && block.func_149653_t() && field_73012_v.nextInt(4096) < 3)
+                    block.func_149674_a(this, (int) (k >> 38), (int) (k & 0xFFF), (int) (k << 26 >> 38), field_73012_v);
+            }
         for (Object o : new ArrayList(field_72996_f))
         {
             Entity e = (Entity) o;
