@@ -93,6 +93,7 @@ public class World implements IBlockAccess
         Block old = func_147439_a(x, y, z);
         int oldMeta = func_72805_g(x, y, z);
         if (old == block && oldMeta == meta) return false;
+        if (old != block && !field_72995_K) old.func_149725_f(this, x, y, z, oldMeta);
         long k = key(x, y, z);
         if (block == Blocks.field_150350_a) blocks.remove(k); else blocks.put(k, block);
         if (meta == 0) metas.remove(k); else metas.put(k, meta & 15);
@@ -468,7 +469,26 @@ public class World implements IBlockAccess
         return totalTime;
     }
 
-    /** One game tick: due block updates, then every entity, then every tile entity; dead entities leave. */
+    /** Ticks the entity (a dead one leaves), then its rider, still and then placed where it sits (the game's updateRidden). */
+    private void tickEntity(Entity e)
+    {
+        if (!e.field_70128_L) e.func_70071_h_();
+        if (e.field_70128_L)
+        {
+            field_72996_f.remove(e);
+            field_73010_i.remove(e);
+            entitiesById.remove(e.func_145782_y());
+        }
+        Entity rider = e.field_70153_n;
+        if (!e.field_70128_L && rider != null && rider.field_70154_o == e && field_72996_f.contains(rider))
+        {
+            rider.field_70159_w = rider.field_70181_x = rider.field_70179_y = 0.0D;
+            tickEntity(rider);
+            e.func_70043_V();
+        }
+    }
+
+    /** One game tick: due block updates, random block ticks, then every entity, then every tile entity; dead entities leave. */
     public void func_72835_b()
     {
         totalTime++;
@@ -488,16 +508,19 @@ public class World implements IBlockAccess
             Block block = func_147439_a(p[0], p[1], p[2]);
             if (block == t[2]) block.func_149674_a(this, p[0], p[1], p[2], field_73012_v);
         }
+        // Server: random ticks at the game's rate (three blocks of each 16x16x16 section a tick), to the blocks that ask for them.
+        if (!field_72995_K)
+            for (Long k : new ArrayList<Long>(blocks.keySet()))
+            {
+                Block block = blocks.get(k);
+                if (block != null && block.func_149653_t() && field_73012_v.nextInt(4096) < 3)
+                    block.func_149674_a(this, (int) (k >> 38), (int) (k & 0xFFF), (int) (k << 26 >> 38), field_73012_v);
+            }
         for (Object o : new ArrayList(field_72996_f))
         {
             Entity e = (Entity) o;
-            if (!e.field_70128_L) e.func_70071_h_();
-            if (e.field_70128_L)
-            {
-                field_72996_f.remove(e);
-                field_73010_i.remove(e);
-                entitiesById.remove(e.func_145782_y());
-            }
+            // A rider in this world is ticked by its mount.
+            if (e.field_70154_o == null || e.field_70154_o.field_70128_L || !field_72996_f.contains(e.field_70154_o)) tickEntity(e);
         }
         for (Object o : new ArrayList(field_147482_g))
         {
