@@ -15,7 +15,6 @@ import cylatec.dimensions.DimensionHandler;
 import cylatec.entity.ai.MetroidTargetableSelector;
 import cylatec.entity.item.EntityFallingBlock;
 import cylatec.entity.item.EntityRefill;
-import cylatec.entity.item.EntitySmallEnergyRefill;
 import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.entity.mob.tallonmetroid.common.EntityTallonMetroid;
@@ -221,25 +220,28 @@ public class EntitiesJobsTest
 		assertTrue(zombie.func_110143_aJ() < zombie.func_110138_aP());
 	}
 
-	// P17: a killed mob drops refills; a hurt player who touches one is healed and it is gone.
+	// P17: a zombie killed on a stone floor drops refills that stay on the floor; a hurt player walking over them is healed and they are gone.
 	@Test
 	public void p17_killedMobDropsRefillsThatHeal()
 	{
 		double[] p = place();
 		EntityPlayerMP player = shooter(p);
-		EntityZombie zombie = zombie(p[0] + 3, p[1], p[2]);
+		EntityZombie zombie = zombie(p[0], p[1], p[2] + 4);
 		zombie.func_70097_a(DamageSource.field_76372_a, 1000F);
-		TestGame.tick(1);
+		TestGame.tick(40);
 		List<EntityRefill> refills = new ArrayList<EntityRefill>();
 		for (Object o : TestGame.world().field_72996_f)
-			if (o instanceof EntityRefill && ((Entity) o).func_70068_e(zombie) < 4) refills.add((EntityRefill) o);
+			if (o instanceof EntityRefill && ((Entity) o).func_70092_e(p[0], p[1], p[2] + 4) < 4) refills.add((EntityRefill) o);
 		assertFalse(refills.isEmpty());
+		for (EntityRefill r : refills)
+			assertEquals(p[1], r.field_70121_D.field_72338_b, 1e-6);
 
 		player.func_70606_j(10F);
-		EntitySmallEnergyRefill refill = new EntitySmallEnergyRefill(TestGame.world(), player.field_70165_t, player.field_70163_u, player.field_70161_v);
-		TestGame.world().func_72838_d(refill);
-		TestGame.tick(2);
-		assertTrue(refill.field_70128_L);
+		player.field_70701_bs = 1F; // walks along +z over the drop
+		TestGame.tick(40);
+		player.field_70701_bs = 0F;
+		for (EntityRefill r : refills)
+			assertTrue(r.field_70128_L);
 		assertEquals(11F, player.func_110143_aJ(), 1e-3);
 	}
 

@@ -286,6 +286,24 @@ public abstract class Entity {
     /** Below the world: plain entities vanish (living ones take void damage instead). */
     protected void func_70076_C() { func_70106_y(); }
 
+    /** A point inside a full block: the entity is pushed out through the nearest open face (up when none is open). */
+    protected boolean func_145771_j(double x, double y, double z) {
+        int bx = MathHelper.func_76128_c(x), by = MathHelper.func_76128_c(y), bz = MathHelper.func_76128_c(z);
+        if (!field_70170_p.func_147439_a(bx, by, bz).isNormalCube(field_70170_p, bx, by, bz)) return false;
+        double[] gap = { x - bx, bx + 1 - x, y - by, by + 1 - y, z - bz, bz + 1 - z };
+        int side = -1;
+        for (int i = 0; i < 6; i++) {
+            int nx = bx + (i == 0 ? -1 : i == 1 ? 1 : 0), ny = by + (i == 2 ? -1 : i == 3 ? 1 : 0), nz = bz + (i == 4 ? -1 : i == 5 ? 1 : 0);
+            if (!field_70170_p.func_147439_a(nx, ny, nz).isNormalCube(field_70170_p, nx, ny, nz) && (side < 0 || gap[i] < gap[side])) side = i;
+        }
+        if (side < 0) side = 3;
+        double speed = (field_70146_Z.nextFloat() * 0.2F + 0.1F) * (side % 2 == 0 ? -1 : 1);
+        if (side < 2) field_70159_w = speed;
+        else if (side < 4) field_70181_x = speed;
+        else field_70179_y = speed;
+        return true;
+    }
+
     public String func_70005_c_() {
         String name = func_70022_Q();
         return name == null ? "generic" : name;

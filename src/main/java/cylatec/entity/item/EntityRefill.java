@@ -9,7 +9,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 /**
- * A pickup dropped by killed mobs: it falls and slides like an XP orb, can be pulled by the charge
+ * A pickup dropped by killed mobs: it falls, slides and is pushed out of blocks like an XP orb, can be pulled by the charge
  * beam and vanishes after 6000 ticks. Subclasses give their refill when a player touches them.
  */
 public abstract class EntityRefill extends Entity implements IEntityPullable
@@ -59,6 +59,7 @@ public abstract class EntityRefill extends Entity implements IEntityPullable
 	{
 		super.func_70071_h_();
 		this.field_70181_x -= 0.03D;
+		this.func_145771_j(this.field_70165_t, (this.field_70121_D.field_72338_b + this.field_70121_D.field_72337_e) / 2.0D, this.field_70161_v);
 		this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		double friction = this.field_70122_E ? 0.58D : 0.98D;
 		this.field_70159_w *= friction;
