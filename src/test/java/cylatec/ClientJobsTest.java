@@ -331,6 +331,16 @@ public class ClientJobsTest
 		assertTrue(playerInWorld());
 	}
 
+	// K2: credits nothing registered open no screen; the player is back in the world and the client keeps ticking.
+	@Test
+	public void winWithUnknownCreditsRespawnsAtOnce_K2()
+	{
+		ClientGame.server().func_71187_D().func_71556_a(ClientGame.serverPlayer(), "/mc3win nosuchkey");
+		ClientGame.tick(2);
+		assertNull(ClientGame.mc().field_71462_r);
+		assertTrue(playerInWorld());
+	}
+
 	private static boolean playerInWorld()
 	{
 		for (Object o : ClientGame.server().worldServerForDimension(ClientGame.serverPlayer().field_71093_bK).field_72996_f)

@@ -13,8 +13,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Sends a win packet with a credits key to a player, then passes that player to func_72900_e on
- * the player's world.
+ * Passes a player to func_72900_e on the player's world, then sends that player a win packet with a
+ * credits key.
  */
 public class MC3Win extends CommandBase {
 
@@ -52,8 +52,9 @@ public class MC3Win extends CommandBase {
 			if (args.length > 0)
 				key = args[0];
 
-			Main.network.sendTo(new MetroidWinGamePacket(key), target);
+			// Out of the world first: the client may answer with MetroidRespawnPacket at once.
 			target.field_70170_p.func_72900_e(target);
+			Main.network.sendTo(new MetroidWinGamePacket(key), target);
 			
 			func_152373_a(commandSender, this, "commands.mc3win.success", new Object[] { key, target.func_70005_c_() });
 			

@@ -9,13 +9,15 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import io.netty.buffer.ByteBuf;
 
+import cylatec.Main;
 import cylatec.api.data.CreditsRegistry;
 import cylatec.client.gui.GuiCredits;
 
 import net.minecraft.client.Minecraft;
 
 /**
- * Server to client: show the credits registered under the key; closing them sends MetroidRespawnPacket.
+ * Server to client: show the credits registered under the key; closing them (or an unregistered key) sends
+ * MetroidRespawnPacket.
  */
 public class MetroidWinGamePacket implements IMessage
 {
@@ -43,7 +45,10 @@ public class MetroidWinGamePacket implements IMessage
 	@SideOnly(Side.CLIENT)
 	private void handleClientSide()
 	{
-		Minecraft.func_71410_x().func_147108_a(new GuiCredits(CreditsRegistry.getData(key)));
+		CreditsRegistry.CreditsData data = CreditsRegistry.getData(key);
+		// Credits nothing registered: no screen, the player comes back at once.
+		if (data == null) Main.network.sendToServer(new MetroidRespawnPacket());
+		else Minecraft.func_71410_x().func_147108_a(new GuiCredits(data));
 	}
 
 	public static class Handler implements IMessageHandler<MetroidWinGamePacket, IMessage>
