@@ -4,6 +4,7 @@ import java.io.File;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
@@ -22,6 +23,8 @@ public final class ClientGame
 	{
 		if (server == null)
 		{
+			// A machine with framebuffers (the game sets this from the GL card), so the visors build their shaders.
+			OpenGlHelper.field_148823_f = true;
 			server = MinecraftServer.start(new File("target/test-run-client"), true);
 			// The stand-in worlds have no ground: both players stand on a stone block at the server's spawn.
 			EntityPlayerMP sp = server.player;

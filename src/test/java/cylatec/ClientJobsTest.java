@@ -222,12 +222,13 @@ public class ClientJobsTest
 		KeyBinding.func_74507_a(Keyboard.KEY_V);
 		ClientGame.tick(1);
 		assertSame(ClientProxy.thermal, MetroidClientEventHandler.visormode);
-		if (ClientProxy.thermal.shader != null) assertTrue(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
+		assertTrue(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
 		assertTrue(MovingSoundVisor.sound != null && played().contains(MovingSoundVisor.sound));
 		// Next press: no other owned visor than combat.
 		KeyBinding.func_74507_a(Keyboard.KEY_V);
 		ClientGame.tick(1);
 		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+		assertFalse(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
 	}
 
 	// P1: wearing a suit helmet, the hazard alert plays once when danger rises past 0.8.
