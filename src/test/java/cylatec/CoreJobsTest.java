@@ -19,6 +19,7 @@ import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
 import cylatec.networking.MetroidRespawnPacket;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.MC3EntityHelper;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
@@ -348,13 +349,24 @@ public class CoreJobsTest
 		assertTrue(dark);
 	}
 
+	// K3: /theronianbomb x y z spawns a bomb there that, once charged (200 ticks), blasts the blocks and mobs around it.
 	@Test
 	public void k3_theronianBombSpawned()
 	{
 		World w = TestGame.world();
+		w.func_147449_b(-3000, 99, -3000, Blocks.field_150348_b);
+		w.func_147449_b(-2999, 99, -3000, Blocks.field_150348_b);
+		EntityZombie zombie = new EntityZombie(w);
+		zombie.func_70107_b(-2998.5, 100, -2999.5);
+		w.func_72838_d(zombie);
 		int before = w.field_72996_f.size();
-		TestGame.server().func_71187_D().func_71556_a(TestGame.player(), "theronianbomb");
+		TestGame.server().func_71187_D().func_71556_a(TestGame.player(), "theronianbomb -2999.5 100 -2999.5");
 		assertEquals(before + 1, w.field_72996_f.size());
+		Entity bomb = (Entity) w.field_72996_f.get(before);
+		TestGame.tick(210);
+		bomb.func_70106_y();
+		assertTrue(w.func_147437_c(-3000, 99, -3000));
+		assertTrue(zombie.func_110143_aJ() < zombie.func_110138_aP());
 	}
 
 	@Test
