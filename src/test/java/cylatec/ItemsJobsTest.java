@@ -331,13 +331,21 @@ public class ItemsJobsTest
 		}
 	}
 
+	// I14: the game finds each material under its name; the beacon's payment slot takes any stack of the compounds,
+	// crystals and ingot, and none of the other materials.
 	@Test
 	public void I14_materialsAndBeaconPayments()
 	{
-		assertTrue(MC3Items.chozoCompound.isBeaconPayment(new ItemStack(MC3Items.chozoCompound)));
-		assertFalse(MC3Items.powerCore.isBeaconPayment(new ItemStack(MC3Items.powerCore)));
-		assertNotNull(MC3Items.darkNetherStar);
-		assertNotNull(MC3Items.xrayTuner);
+		for (String name : new String[] { "chozocompound", "redchozocompound", "orangechozocompound", "purplechozocompound", "darkcrystal", "lightcrystal", "bendeziumingot" })
+		{
+			Item item = (Item) Item.field_150901_e.func_82594_a("mc3:" + name);
+			assertTrue(name, item.isBeaconPayment(new ItemStack(item, 5, 3)));
+		}
+		for (String name : new String[] { "powercore", "gravitationalanomaly", "laserfocus", "shipcockpit", "shipengine", "shiplandinggear", "shipthruster", "darknetherstar" })
+		{
+			Item item = (Item) Item.field_150901_e.func_82594_a("mc3:" + name);
+			assertFalse(name, item.isBeaconPayment(new ItemStack(item)));
+		}
 	}
 
 	@Test
