@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -33,6 +34,7 @@ import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
 import micdoodle8.mods.galacticraft.planets.asteroids.ConfigManagerAsteroids;
 import micdoodle8.mods.galacticraft.planets.mars.ConfigManagerMars;
 import net.minecraft.block.Block;
+import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -321,12 +323,18 @@ public class CompatJobsTest
 			reg.config.put("waila.mc3.imitation", true);
 		}
 
-		// the beacon's server side copies its level and effects into the tag the body reads
-		beacon.levels = 3;
-		beacon.primary = Potion.field_76424_c.field_76415_H;
+		// a beacon saved at level 3 with speed and no second effect: the server side copies those into the tag
+		// the body reads, which shows the level and the effect's name and no line for the missing effect
+		NBTTagCompound saved = new NBTTagCompound();
+		saved.func_74768_a("Levels", 3);
+		saved.func_74768_a("Primary", Potion.field_76424_c.field_76415_H);
+		beacon.func_145839_a(saved);
 		NBTTagCompound tag = new DarkBeaconDataProvider().getNBTData(null, beacon, new NBTTagCompound(), null, 0, 0, 0);
+		assertEquals(3, tag.func_74762_e("Levels"));
+		assertEquals(Potion.field_76424_c.field_76415_H, tag.func_74762_e("Primary"));
 		List<String> tip = new DarkBeaconDataProvider().getWailaBody(null, new ArrayList<String>(), accessor(null, beacon, tag), reg);
-		assertEquals(2, tip.size());
+		assertEquals(Arrays.asList(I18n.func_135052_a("waila.mc3.beacon.levels", 3),
+				I18n.func_135052_a("waila.mc3.beacon.primary", I18n.func_135052_a(Potion.field_76424_c.func_76393_a()))), tip);
 	}
 
 	private static int rarity(List<SieveRegistry.SiftReward> rewards, Item item)
