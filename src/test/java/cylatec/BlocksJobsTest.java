@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import cylatec.api.data.DamageType;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Fluids;
+import cylatec.init.MC3Items;
 import cylatec.tileentity.ContainerEnergyTester;
 import cylatec.tileentity.TileEntityDarkBeacon;
 import cylatec.tileentity.TileEntityDoor;
@@ -17,8 +18,6 @@ import cylatec.tileentity.TileEntityMiningLaser;
 import cylatec.tileentity.TileEntityMultiblock;
 import cylatec.tileentity.transport.TileEntityItemPipe;
 
-import java.util.Random;
-
 import cylatec.client.gui.GuiEntityTester;
 import cylatec.networking.MetroidEntityTesterPacket;
 import cylatec.networking.MetroidEntityTesterSetPacket;
@@ -27,7 +26,8 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -35,8 +35,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
@@ -76,18 +76,33 @@ public class BlocksJobsTest
 		w().func_147449_b(x, 70, 0, MC3Blocks.darkRedstoneOre);
 		MC3Blocks.darkRedstoneOre.func_149699_a(w(), x, 70, 0, TestGame.player());
 		assertSame(MC3Blocks.darkRedstoneOreLit, w().func_147439_a(x, 70, 0));
-		MC3Blocks.darkRedstoneOreLit.func_149674_a(w(), x, 70, 0, new Random(1));
+		// a random tick puts it out: about 1400 world ticks on average
+		for (int i = 0; i < 30000 && w().func_147439_a(x, 70, 0) == MC3Blocks.darkRedstoneOreLit; i++) TestGame.tick(1);
 		assertSame(MC3Blocks.darkRedstoneOre, w().func_147439_a(x, 70, 0));
 	}
 
 	@Test
-	public void b2RedPhazonHurtsOnContact()
+	public void b2PhazonAndDarkWaterHurtWhatStandsInThem()
 	{
-		EntityPlayerMP p = TestGame.player();
-		p.func_70606_j(20F);
-		MC3Blocks.redphazon.func_149670_a(w(), x(), 60, 0, p);
-		assertTrue(p.func_110143_aJ() < 20F);
-		p.func_70606_j(20F);
+		int x = x();
+		// each zombie stands on the first block, in the second
+		Block[][] spots = {{MC3Blocks.redphazon, Blocks.field_150350_a}, {MC3Blocks.phazon, Blocks.field_150350_a},
+				{Blocks.field_150348_b, MC3Fluids.waterDark}, {Blocks.field_150348_b, MC3Fluids.phazonLiquid}};
+		EntityZombie[] zombies = new EntityZombie[spots.length];
+		for (int i = 0; i < spots.length; i++)
+		{
+			w().func_147449_b(x + 2 * i, 59, 0, spots[i][0]);
+			w().func_147449_b(x + 2 * i, 60, 0, spots[i][1]);
+			zombies[i] = new EntityZombie(w());
+			zombies[i].func_70107_b(x + 2 * i + 0.5D, 60D, 0.5D);
+			w().func_72838_d(zombies[i]);
+		}
+		TestGame.tick(2);
+		for (int i = 0; i < spots.length; i++)
+		{
+			assertTrue(spots[i][0] + " " + spots[i][1], zombies[i].func_110143_aJ() < zombies[i].func_110138_aP());
+			zombies[i].func_70106_y();
+		}
 	}
 
 	@Test
@@ -138,8 +153,15 @@ public class BlocksJobsTest
 		assertNotNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
 		((cylatec.blocks.DarkPortal) MC3Blocks.darkportal).damaged(aether, x, 60, 0, DamageType.DARK, p);
 		assertNull(MC3Blocks.darkportal.func_149668_a(aether, x, 60, 0));
+		// the player walks into the open portal
+		aether.func_147449_b(x - 1, 59, 0, Blocks.field_150348_b);
+		aether.func_147449_b(x, 59, 0, Blocks.field_150348_b);
 		p.field_71088_bW = 0;
-		MC3Blocks.darkportal.func_149670_a(aether, x, 60, 0, p);
+		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0D;
+		p.func_70012_b(x - 0.31D, 60D, 0.5D, -90F, 0F);
+		p.field_70701_bs = 1F;
+		for (int i = 0; i < 10 && p.field_71093_bK == CommonProxy.aetherdim; i++) TestGame.tick(1);
+		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, 0, new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(0)));
 	}
@@ -149,7 +171,8 @@ public class BlocksJobsTest
 	{
 		int x = x();
 		w().func_147449_b(x, 60, 0, MC3Blocks.crystalbase);
-		for (int i = 0; i < 8; i++) MC3Blocks.crystalbase.func_149674_a(w(), x, 60, 0, new Random(i));
+		// eight random ticks grow it: about 11000 world ticks on average
+		for (int i = 0; i < 50000 && w().func_147439_a(x, 61, 0) != MC3Blocks.lightCrystalCrystal; i++) TestGame.tick(1);
 		assertSame(MC3Blocks.lightCrystalCrystal, w().func_147439_a(x, 61, 0));
 		TileEntityLightAura aura = (TileEntityLightAura) w().func_147438_o(x, 61, 0);
 		TestGame.tick(40);
@@ -298,13 +321,8 @@ public class BlocksJobsTest
 		assertEquals("[Player]", tile.enabled.toString());
 		assertEquals(4D, tile.y2h, 0D);
 
-		// powered, it checks each tick: comparator signal 1 while the player stands in the box, 0 once he leaves
-		Block power = new Block(Material.field_151594_q)
-		{
-			public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 15; }
-			public boolean shouldCheckWeakPower(IBlockAccess world, int x, int y, int z, int side) { return false; }
-		};
-		w().func_147449_b(x, 99, 0, power);
+		// powered by a redstone block, it checks each tick: comparator signal 1 while the player stands in the box, 0 once he leaves
+		w().func_147449_b(x, 99, 0, Blocks.field_150451_bX);
 		p.func_70107_b(x + 0.5D, 101D, 0.5D);
 		TestGame.tick(1);
 		assertEquals(1, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
@@ -312,6 +330,34 @@ public class BlocksJobsTest
 		TestGame.tick(1);
 		assertEquals(0, MC3Blocks.entityTester.func_149736_g(w(), x, 100, 0, 0));
 		p.func_70107_b(px, py, pz);
+	}
+
+	@Test
+	public void b6RedstoneBlockBesideADoorOpensIt()
+	{
+		int x = x();
+		w().func_147449_b(x, 60, 0, MC3Blocks.door);
+		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
+		w().func_147449_b(x + 1, 60, 0, Blocks.field_150451_bX);
+		assertTrue(door.open);
+		w().func_147468_f(x + 1, 60, 0);
+		assertFalse(door.open);
+	}
+
+	@Test
+	public void p12LockedDoorKnowsItsOwnerAfterHeRejoins()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		w().func_147449_b(x, 60, 0, MC3Blocks.door);
+		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
+		ItemStack lock = new ItemStack(MC3Items.doorlock);
+		assertTrue(lock.func_77973_b().func_77648_a(lock, p, w(), x, 60, 0, 1, 0.5F, 1F, 0.5F));
+		assertTrue(door.locked);
+		// the owner comes back as a new player entity of the same profile, and unlocks it
+		EntityPlayerMP again = new EntityPlayerMP(TestGame.server(), (WorldServer) w(), p.func_70005_c_());
+		lock.func_77973_b().func_77648_a(lock, again, w(), x, 60, 0, 1, 0.5F, 1F, 0.5F);
+		assertFalse(door.locked);
 	}
 
 	@Test
@@ -329,9 +375,15 @@ public class BlocksJobsTest
 		laser.receiveEnergy(ForgeDirection.UP, 200, false);
 		TestGame.tick(TileEntityMiningLaser.MINE_TICKS + 1);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 50, 0));
-		// breaking the head removes the base
-		MC3Blocks.miningLaserBlock.func_149725_f(w(), x, 61, 0, 0);
+		// a player breaking the head (removed, then harvested) removes the whole laser, with one drop
+		MC3Blocks.miningLaserBlock.removedByPlayer(w(), TestGame.player(), x, 61, 0, true);
+		MC3Blocks.miningLaserBlock.func_149636_a(w(), TestGame.player(), x, 61, 0, 0);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
+		int drops = 0;
+		for (Object o : w().field_72996_f)
+			if (o instanceof EntityItem && ((EntityItem) o).field_70165_t == x + 0.5D && Block.func_149634_a(((EntityItem) o).func_92059_d().func_77973_b()) == MC3Blocks.miningLaser) drops++;
+		assertEquals(1, drops);
 	}
 
 	@Test
