@@ -40,6 +40,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMultiplayer;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
@@ -48,6 +49,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.config.Configuration;
@@ -314,6 +316,24 @@ public class ClientJobsTest
 		mc.func_147108_a(new GuiMetroidOptions(null, mc.field_71474_y));
 		click(mc.field_71462_r, button(mc.field_71462_r, 201));
 		assertEquals(!before, ClientProxy.renderHUD);
+	}
+
+	// CL5: with the "models" option on, a worn dark suit piece gives its own model to the game's armour-model call; off, the default.
+	@Test
+	public void suitModelFollowsModelsOption_CL5() throws Exception
+	{
+		Minecraft mc = ClientGame.mc();
+		ClientGame.player().func_70062_b(3, new ItemStack(MC3Items.darkSuitChestplate));
+		ModelBiped standard = new ModelBiped();
+		for (int i = 0; i < 2; i++) // flip the option, and back
+		{
+			mc.func_147108_a(new GuiMetroidOptions(null, mc.field_71474_y));
+			click(mc.field_71462_r, button(mc.field_71462_r, 106));
+			click(mc.field_71462_r, button(mc.field_71462_r, 200));
+			ItemStack worn = ClientGame.player().func_82169_q(2);
+			assertSame(ClientProxy.useModels ? ClientProxy.dark : standard, ForgeHooksClient.getArmorModel(ClientGame.player(), worn, 1, standard));
+		}
+		ClientGame.player().func_70062_b(3, null);
 	}
 
 	// CL9 + K2: /mc3win opens the credits screen; leaving it sends the respawn message.

@@ -28,6 +28,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.entity.RenderPlayer;
@@ -45,6 +46,7 @@ import net.minecraft.util.EntityDamageSourceIndirect;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
+import net.minecraftforge.client.ForgeHooksClient;
 
 /**
  * The coremod's jobs: the game is loaded through the stand-in LaunchClassLoader with the transformers the
@@ -353,11 +355,13 @@ public class CoremodJobsTest
 			try
 			{
 				RenderPlayer render = new RenderPlayer();
-				render.field_77108_b.field_78118_o = false;
+				// the model the pass draws the helmet with (the suit's own while "models" is on)
+				ModelBiped model = ForgeHooksClient.getArmorModel(p, p.func_82169_q(3), 0, render.field_77108_b);
+				model.field_78118_o = false;
 				Method pass = RenderPlayer.class.getDeclaredMethod("func_77032_a", AbstractClientPlayer.class, int.class, float.class);
 				pass.setAccessible(true);
 				pass.invoke(render, p, 0, 0F);
-				return render.field_77108_b.field_78118_o;
+				return model.field_78118_o;
 			}
 			finally
 			{

@@ -72,6 +72,15 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor
 		return null;
 	}
 
+	/** The game's armour-model call: after the hidden-armour check, the piece's own model when it uses one, else the default. */
+	@SideOnly(Side.CLIENT)
+	@Override
+	public ModelBiped getArmorModel(EntityLivingBase entityLiving, ItemStack itemStack, int armorSlot)
+	{
+		ModelBiped hidden = super.getArmorModel(entityLiving, itemStack, armorSlot);
+		return hidden != null || !usesModel() ? hidden : getModel(entityLiving, itemStack, armorSlot);
+	}
+
 	@Override
 	public boolean applyUpgrade(ItemStack stack, String upgrade)
 	{
