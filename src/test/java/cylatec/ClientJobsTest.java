@@ -45,6 +45,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMultiplayer;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
@@ -54,6 +55,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.config.Configuration;
@@ -390,12 +392,13 @@ public class ClientJobsTest
 		KeyBinding.func_74507_a(Keyboard.KEY_V);
 		ClientGame.tick(1);
 		assertSame(ClientProxy.thermal, MetroidClientEventHandler.visormode);
-		if (ClientProxy.thermal.shader != null) assertTrue(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
+		assertTrue(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
 		assertTrue(MovingSoundVisor.sound != null && played().contains(MovingSoundVisor.sound));
 		// Next press: no other owned visor than combat.
 		KeyBinding.func_74507_a(Keyboard.KEY_V);
 		ClientGame.tick(1);
 		assertSame(ClientProxy.combat, MetroidClientEventHandler.visormode);
+		assertFalse(ShaderRegistry.shaders.contains(ClientProxy.thermal.shader));
 	}
 
 	// P1: wearing a suit helmet, the hazard alert plays once when danger rises past 0.8.
@@ -483,6 +486,24 @@ public class ClientJobsTest
 		assertEquals(!before, ClientProxy.renderHUD);
 	}
 
+	// CL5: with the "models" option on, a worn dark suit piece gives its own model to the game's armour-model call; off, the default.
+	@Test
+	public void suitModelFollowsModelsOption_CL5() throws Exception
+	{
+		Minecraft mc = ClientGame.mc();
+		ClientGame.player().func_70062_b(3, new ItemStack(MC3Items.darkSuitChestplate));
+		ModelBiped standard = new ModelBiped();
+		for (int i = 0; i < 2; i++) // flip the option, and back
+		{
+			mc.func_147108_a(new GuiMetroidOptions(null, mc.field_71474_y));
+			click(mc.field_71462_r, button(mc.field_71462_r, 106));
+			click(mc.field_71462_r, button(mc.field_71462_r, 200));
+			ItemStack worn = ClientGame.player().func_82169_q(2);
+			assertSame(ClientProxy.useModels ? ClientProxy.dark : standard, ForgeHooksClient.getArmorModel(ClientGame.player(), worn, 1, standard));
+		}
+		ClientGame.player().func_70062_b(3, null);
+	}
+
 	// CL9 + K2: /mc3win opens the credits screen; leaving it sends the respawn message.
 	@Test
 	public void winOpensCreditsAndEscapeRespawns_CL9_K2() throws Exception
@@ -495,6 +516,16 @@ public class ClientJobsTest
 		assertSame(MusicTicker.MusicType.CREDITS, ClientUtil.getMetroidMusic(ClientGame.mc()));
 		assertFalse(playerInWorld());
 		call(credits, GuiCredits.class, "func_73869_a", new Class<?>[] {char.class, int.class}, (char) 0, Keyboard.KEY_ESCAPE);
+		assertNull(ClientGame.mc().field_71462_r);
+		assertTrue(playerInWorld());
+	}
+
+	// K2: credits nothing registered open no screen; the player is back in the world and the client keeps ticking.
+	@Test
+	public void winWithUnknownCreditsRespawnsAtOnce_K2()
+	{
+		ClientGame.server().func_71187_D().func_71556_a(ClientGame.serverPlayer(), "/mc3win nosuchkey");
+		ClientGame.tick(2);
 		assertNull(ClientGame.mc().field_71462_r);
 		assertTrue(playerInWorld());
 	}

@@ -28,6 +28,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.MaterialLiquid;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.entity.RenderPlayer;
@@ -355,11 +356,13 @@ public class CoremodJobsTest
 			try
 			{
 				RenderPlayer render = new RenderPlayer();
-				render.field_77108_b.field_78118_o = false;
+				// the model the pass draws the helmet with (the suit's own while "models" is on)
+				ModelBiped model = ForgeHooksClient.getArmorModel(p, p.func_82169_q(3), 0, render.field_77108_b);
+				model.field_78118_o = false;
 				Method pass = RenderPlayer.class.getDeclaredMethod("func_77032_a", AbstractClientPlayer.class, int.class, float.class);
 				pass.setAccessible(true);
 				pass.invoke(render, p, 0, 0F);
-				return render.field_77108_b.field_78118_o;
+				return model.field_78118_o;
 			}
 			finally
 			{
