@@ -34,6 +34,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -43,6 +44,7 @@ import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fluids.FluidRegistry;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -61,6 +63,16 @@ public class BlocksJobsTest
 	private static World w()
 	{
 		return TestGame.world();
+	}
+
+	/** Ground under the player: the stand-in world generates none, and the long runs of ticks would drop him into the void. */
+	@BeforeClass
+	public static void floor()
+	{
+		EntityPlayerMP p = TestGame.player();
+		for (int x = -2; x <= 2; x++)
+			for (int z = -2; z <= 2; z++)
+				w().func_147449_b(MathHelper.func_76128_c(p.field_70165_t) + x, MathHelper.func_76128_c(p.field_70163_u) - 1, MathHelper.func_76128_c(p.field_70161_v) + z, Blocks.field_150348_b);
 	}
 
 	@Test
@@ -143,6 +155,7 @@ public class BlocksJobsTest
 	public void b4DarkPortalOpensOnDarkAndCarriesToDarkAether()
 	{
 		EntityPlayerMP p = TestGame.player();
+		double px = p.field_70165_t, py = p.field_70163_u, pz = p.field_70161_v;
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, CommonProxy.aetherdim,
 				new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(CommonProxy.aetherdim)));
 		World aether = TestGame.server().func_71218_a(CommonProxy.aetherdim);
@@ -164,6 +177,7 @@ public class BlocksJobsTest
 		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, 0, new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(0)));
+		p.func_70107_b(px, py, pz);
 	}
 
 	@Test
