@@ -40,6 +40,7 @@ import net.minecraft.network.play.client.C17PacketCustomPayload;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -49,6 +50,7 @@ import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fluids.FluidRegistry;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -67,6 +69,16 @@ public class BlocksJobsTest
 	private static World w()
 	{
 		return TestGame.world();
+	}
+
+	/** Ground under the player: the stand-in world generates none, and the long runs of ticks would drop him into the void. */
+	@BeforeClass
+	public static void floor()
+	{
+		EntityPlayerMP p = TestGame.player();
+		for (int x = -2; x <= 2; x++)
+			for (int z = -2; z <= 2; z++)
+				w().func_147449_b(MathHelper.func_76128_c(p.field_70165_t) + x, MathHelper.func_76128_c(p.field_70163_u) - 1, MathHelper.func_76128_c(p.field_70161_v) + z, Blocks.field_150348_b);
 	}
 
 	@Test
@@ -149,6 +161,7 @@ public class BlocksJobsTest
 	public void b4DarkPortalOpensOnDarkAndCarriesToDarkAether()
 	{
 		EntityPlayerMP p = TestGame.player();
+		double px = p.field_70165_t, py = p.field_70163_u, pz = p.field_70161_v;
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, CommonProxy.aetherdim,
 				new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(CommonProxy.aetherdim)));
 		World aether = TestGame.server().func_71218_a(CommonProxy.aetherdim);
@@ -170,6 +183,7 @@ public class BlocksJobsTest
 		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
 		TestGame.server().func_71203_ab().transferPlayerToDimension(p, 0, new cylatec.dimensions.AetherTeleporter(TestGame.server().func_71218_a(0)));
+		p.func_70107_b(px, py, pz);
 	}
 
 	@Test
