@@ -179,6 +179,8 @@ public class BlocksJobsTest
 		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0D;
 		p.func_70012_b(x - 0.31D, 60D, 0.5D, -90F, 0F);
 		p.field_70701_bs = 1F;
+		// a fixed seed for the world's random ticks, which may close an open portal
+		aether.field_73012_v.setSeed(4);
 		for (int i = 0; i < 10 && p.field_71093_bK == CommonProxy.aetherdim; i++) TestGame.tick(1);
 		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);
@@ -481,9 +483,8 @@ public class BlocksJobsTest
 		laser.receiveEnergy(ForgeDirection.UP, 200, false);
 		TestGame.tick(TileEntityMiningLaser.MINE_TICKS + 1);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 50, 0));
-		// a player breaking the head (removed, then harvested) removes the whole laser, with one drop
-		MC3Blocks.miningLaserBlock.removedByPlayer(w(), TestGame.player(), x, 61, 0, true);
-		MC3Blocks.miningLaserBlock.func_149636_a(w(), TestGame.player(), x, 61, 0, 0);
+		// a player breaking the head removes the whole laser, with one drop
+		TestGame.player().field_71134_c.func_73084_b(x, 61, 0);
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 60, 0));
 		assertSame(Blocks.field_150350_a, w().func_147439_a(x, 61, 0));
 		int drops = 0;

@@ -38,9 +38,12 @@ import cylatec.networking.*;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.ContainerBeacon;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -327,15 +330,16 @@ public class ItemsJobsTest
 	@Test
 	public void I14_materialsAndBeaconPayments()
 	{
+		Slot payment = new ContainerBeacon(TestGame.player().field_71071_by, new TileEntityBeacon()).func_75139_a(0);
 		for (String name : new String[] { "chozocompound", "redchozocompound", "orangechozocompound", "purplechozocompound", "darkcrystal", "lightcrystal", "bendeziumingot" })
 		{
 			Item item = (Item) Item.field_150901_e.func_82594_a("mc3:" + name);
-			assertTrue(name, item.isBeaconPayment(new ItemStack(item, 5, 3)));
+			assertTrue(name, payment.func_75214_a(new ItemStack(item, 5, 3)));
 		}
 		for (String name : new String[] { "powercore", "gravitationalanomaly", "laserfocus", "shipcockpit", "shipengine", "shiplandinggear", "shipthruster", "darknetherstar" })
 		{
 			Item item = (Item) Item.field_150901_e.func_82594_a("mc3:" + name);
-			assertFalse(name, item.isBeaconPayment(new ItemStack(item)));
+			assertFalse(name, payment.func_75214_a(new ItemStack(item)));
 		}
 	}
 
