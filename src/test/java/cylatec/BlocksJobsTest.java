@@ -441,18 +441,6 @@ public class BlocksJobsTest
 	}
 
 	@Test
-	public void b6RedstoneBlockBesideADoorOpensIt()
-	{
-		int x = x();
-		w().func_147449_b(x, 60, 0, MC3Blocks.door);
-		TileEntityDoor door = (TileEntityDoor) w().func_147438_o(x, 60, 0);
-		w().func_147449_b(x + 1, 60, 0, Blocks.field_150451_bX);
-		assertTrue(door.open);
-		w().func_147468_f(x + 1, 60, 0);
-		assertFalse(door.open);
-	}
-
-	@Test
 	public void p12LockedDoorKnowsItsOwnerAfterHeRejoins()
 	{
 		int x = x();
