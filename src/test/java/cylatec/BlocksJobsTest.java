@@ -261,6 +261,32 @@ public class BlocksJobsTest
 		assertEquals(0, drops(x, 61, MC3Blocks.door));
 	}
 
+	@Test
+	public void b6ParallelDoorsLockAndOpenApart()
+	{
+		int x = x();
+		EntityPlayerMP p = TestGame.player();
+		EntityPlayerMP other = new EntityPlayerMP(TestGame.server(), (WorldServer) w(), "DoorNeighbour");
+		// two 2x2 doors of meta 0 (y-z plane), side by side at x and x + 1
+		for (int d = 0; d <= 1; d++)
+			for (int y = 60; y <= 61; y++)
+				for (int z = 0; z <= 1; z++) w().func_147465_d(x + d, y, z, MC3Blocks.door, 0, 3);
+		TileEntityDoor first = (TileEntityDoor) w().func_147438_o(x, 61, 1), second = (TileEntityDoor) w().func_147438_o(x + 1, 61, 1);
+		// a redstone block beside the first opens all of it and not the second
+		w().func_147449_b(x - 1, 60, 0, Blocks.field_150451_bX);
+		assertTrue(first.open);
+		assertFalse(second.open);
+		w().func_147468_f(x - 1, 60, 0);
+		// the first door's lock leaves the second free: another player breaks it whole, the first stands
+		assertTrue(MC3Items.doorlock.func_77648_a(new ItemStack(MC3Items.doorlock), p, w(), x, 60, 0, 4, 0.5F, 0.5F, 0.5F));
+		assertTrue(first.locked);
+		assertFalse(second.locked);
+		assertTrue(other.field_71134_c.func_73084_b(x + 1, 60, 0));
+		assertSame(Blocks.field_150350_a, w().func_147439_a(x + 1, 61, 1));
+		assertSame(MC3Blocks.door, w().func_147439_a(x, 61, 1));
+		assertFalse(other.field_71134_c.func_73084_b(x, 61, 1));
+	}
+
 	/** How many items of the block lie around x, y, 0 (they are taken away). */
 	private static int drops(int x, int y, Block block)
 	{

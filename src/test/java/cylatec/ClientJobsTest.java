@@ -515,6 +515,9 @@ public class ClientJobsTest
 		// CL6: while the credits screen is open, its music is the one asked for.
 		assertSame(MusicTicker.MusicType.CREDITS, ClientUtil.getMetroidMusic(ClientGame.mc()));
 		assertFalse(playerInWorld());
+		// the mod's credits scroll by in full: the screen outlasts a blank list (two screen heights and 48, at scale 0.5, 1.5 a tick)
+		ClientGame.tick((int) ((2 * credits.field_146295_m + 48) / 0.5F / 1.5F) + 1);
+		assertSame(credits, ClientGame.mc().field_71462_r);
 		call(credits, GuiCredits.class, "func_73869_a", new Class<?>[] {char.class, int.class}, (char) 0, Keyboard.KEY_ESCAPE);
 		assertNull(ClientGame.mc().field_71462_r);
 		assertTrue(playerInWorld());

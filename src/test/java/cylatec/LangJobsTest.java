@@ -100,8 +100,8 @@ public class LangJobsTest
 		NBTTagCompound saved = new NBTTagCompound();
 		saved.func_74778_a("id", "mc3_darkbeacon");
 		saved.func_74768_a("Levels", 4);
-		saved.func_74768_a("Primary", Potion.field_76424_c.field_76415_H);
-		saved.func_74768_a("Secondary", Potion.field_76429_m.field_76415_H);
+		saved.func_74768_a("Primary", Potion.field_76422_e.field_76415_H);
+		saved.func_74768_a("Secondary", Potion.field_76420_g.field_76415_H);
 		final TileEntity beacon = TileEntity.func_145827_c(saved);
 		ModuleRegistrar reg = ModuleRegistrar.instance();
 		NBTTagCompound sent = new NBTTagCompound();
@@ -121,7 +121,7 @@ public class LangJobsTest
 		List<String> tip = new ArrayList<String>();
 		for (IWailaDataProvider p : reg.getBodyProviders(beacon))
 			tip = p.getWailaBody(null, tip, accessor, reg);
-		assertEquals(Arrays.asList("Level: 4", "Primary effect: Speed", "Secondary effect: Resistance"), tip);
+		assertEquals(Arrays.asList("Level: 4", "Primary effect: Haste", "Secondary effect: Strength"), tip);
 	}
 
 	// K1: the command's chat line reaches the player's client translated, with the count

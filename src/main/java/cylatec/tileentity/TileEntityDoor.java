@@ -61,7 +61,8 @@ public class TileEntityDoor extends TileEntity
 		}
 	}
 
-	/** This block and every door block joined to it: neighbours of the same block and metadata, step by step. */
+	/** This block and every door block joined to it in its plane (meta 0: y and z, 1: x and y, 2: x and z, as Door.func_149749_a):
+	 * neighbours of the same block and metadata, step by step. */
 	public List<TileEntityDoor> joined()
 	{
 		List<TileEntityDoor> found = new ArrayList<TileEntityDoor>();
@@ -75,6 +76,7 @@ public class TileEntityDoor extends TileEntity
 			int[][] sides = {{1, 0, 0}, {-1, 0, 0}, {0, 1, 0}, {0, -1, 0}, {0, 0, 1}, {0, 0, -1}};
 			for (int[] s : sides)
 			{
+				if (s[meta == 0 ? 0 : meta == 1 ? 2 : 1] != 0) continue;
 				int x = door.field_145851_c + s[0], y = door.field_145848_d + s[1], z = door.field_145849_e + s[2];
 				TileEntity tile = field_145850_b.func_147438_o(x, y, z);
 				if (tile instanceof TileEntityDoor && field_145850_b.func_147439_a(x, y, z) == field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e)
