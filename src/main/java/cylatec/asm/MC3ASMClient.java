@@ -67,7 +67,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes, Constants {
 		}
 		
 		// Route GL state calls through GLBypass everywhere except in GLBypass itself
-		if(!transformedName.equals("cylatec.client.GLBypass")) {
+		if(basicClass != null && !transformedName.equals("cylatec.client.GLBypass")) {
 			basicClass = bypass(name,basicClass);
 		}
 		
