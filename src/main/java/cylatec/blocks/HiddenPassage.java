@@ -47,7 +47,7 @@ public class HiddenPassage extends ImitationBlock {
 			// again.
 			if(xray.getBlock() == Blocks.field_150350_a || xray.getBlock() instanceof ImitationBlock)
 				return field_149761_L;
-			return xray.getBlock().func_149673_e(access, x, y, z, meta);
+			return xray.getBlock().func_149673_e(bypass(access), x, y, z, meta);
 		}
 		return field_149761_L;
 	}
