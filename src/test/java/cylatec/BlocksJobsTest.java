@@ -179,8 +179,6 @@ public class BlocksJobsTest
 		p.field_70159_w = p.field_70181_x = p.field_70179_y = 0D;
 		p.func_70012_b(x - 0.31D, 60D, 0.5D, -90F, 0F);
 		p.field_70701_bs = 1F;
-		// a fixed seed for the world's random ticks, which may close an open portal
-		aether.field_73012_v.setSeed(4);
 		for (int i = 0; i < 10 && p.field_71093_bK == CommonProxy.aetherdim; i++) TestGame.tick(1);
 		p.field_70701_bs = 0F;
 		assertEquals(CommonProxy.darkaetherdim, p.field_71093_bK);

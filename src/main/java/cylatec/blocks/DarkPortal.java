@@ -37,7 +37,7 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
     public DarkPortal()
     {
         super("mc3:darkportal", Material.field_151567_E, false);
-        this.func_149675_a(true);
+        this.func_149675_a(false);
         this.func_149711_c(0.3F);
         this.func_149752_b(Float.MAX_VALUE);
         this.func_149672_a(field_149778_k);

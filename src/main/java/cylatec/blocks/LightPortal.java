@@ -38,7 +38,7 @@ public class LightPortal extends BlockContainer implements IBlockDamageable, IBl
     {
         super(Material.field_151567_E);
 
-        this.func_149675_a(true);
+        this.func_149675_a(false);
         this.func_149711_c(0.3F);
         this.func_149752_b(Float.MAX_VALUE);
         this.func_149672_a(field_149778_k);
