@@ -79,8 +79,8 @@ public abstract class Multiblock extends BlockContainer {
 		TileEntity tile = world.func_147438_o(x, y, z);
 		if (tile instanceof TileEntityMultiblock) {
 			int[] pos = ((TileEntityMultiblock) tile).getParentCoords();
-			// Asks the parent block, but passes the clicked position rather than the parent's.
-			return world.func_147439_a(pos[0], pos[1], pos[2]).getPickBlock(target, world, x, y, z, player);
+			// Asks the parent block, passing the parent's position.
+			return world.func_147439_a(pos[0], pos[1], pos[2]).getPickBlock(target, world, pos[0], pos[1], pos[2], player);
 		}
 
 		return null;
