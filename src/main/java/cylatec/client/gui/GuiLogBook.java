@@ -232,6 +232,7 @@ public class GuiLogBook extends GuiScreen
 
         if(o instanceof String)
         {
+            start2 = 0;
             loadText((String)o);
         }else if(o instanceof LinkedHashMap){
             // Reference comparison against the literal; it holds here because current is only ever
