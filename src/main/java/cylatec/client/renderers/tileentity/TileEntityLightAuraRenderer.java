@@ -30,7 +30,7 @@ public class TileEntityLightAuraRenderer extends TileEntitySpecialRenderer {
         if (!(tile instanceof TileEntityLightAura)) {
             return;
         }
-        glDepthMask(true);
+        glDepthMask(false);
 
         TileEntityLightAura aura = (TileEntityLightAura) tile;
         // Blends last tick's size with the current one by the partial tick; e.g. prevSize 2, size
