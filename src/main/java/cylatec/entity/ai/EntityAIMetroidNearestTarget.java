@@ -53,4 +53,11 @@ public class EntityAIMetroidNearestTarget extends EntityAITarget
 
         return false;
     }
+
+    @Override
+    public void func_75249_e()
+    {
+        field_75299_d.func_70624_b(targetEntity);
+        super.func_75249_e();
+    }
 }
