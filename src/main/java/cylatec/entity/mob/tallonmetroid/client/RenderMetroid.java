@@ -40,7 +40,7 @@ public class RenderMetroid extends RenderLiving {
         GL11.glPopMatrix();
 
         GL11.glDisable(GL11.GL_BLEND); //Disable alpha blending
-        GL11.glDepthMask(false);
+        GL11.glDepthMask(true);
 
     }
 
