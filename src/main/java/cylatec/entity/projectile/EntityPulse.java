@@ -36,6 +36,7 @@ public class EntityPulse extends EntityThrowable {
 			// Any struck entity is additionally passed the largest float value as damage.
 			pos.field_72308_g.func_70097_a(MC3DamageSources.causeBeamDamage(this, Integer.MIN_VALUE), 3.4028235E38F);
 		}
+		this.func_70106_y();
 	}
 
 }
