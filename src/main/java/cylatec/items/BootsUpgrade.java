@@ -81,7 +81,7 @@ public class BootsUpgrade extends Item
                 // check. An empty array lets the upgrade through.
                 for(String require : requires)
                 {
-                    if(!MC3Items.beam.hasUpgrade(boots, require))
+                    if(!armor.hasUpgrade(boots, require))
                     {
                         allowed = false;
                         break;
