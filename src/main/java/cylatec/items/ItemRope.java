@@ -60,15 +60,15 @@ public class ItemRope extends Item
 	@Override
 	public boolean onItemUseFirst(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitx, float hity, float hitz)
 	{
+		// The server side returns early without touching mode, so the pending state changes
+		// only on the client.
+		if(FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER)
+		{
+			return true;
+		}
 		// Mode true means a first point is already stored and this click completes the rope.
 		if(ItemRope.mode)
 		{
-			// The server side returns early without touching mode, so the pending state changes
-			// only on the client.
-			if(FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER)
-			{
-				return true;
-			}
 			if(!player.field_71075_bZ.field_75098_d)
 			{
 				--stack.field_77994_a;
@@ -78,10 +78,6 @@ public class ItemRope extends Item
 		}
 		else
 		{
-			if(FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER)
-			{
-				return true;
-			}
 			// Block coordinate plus the in-block hit offset, e.g. block 10 with hitx 0.25 gives
 			// 10.25.
 			ItemRope.x = (double) x + hitx;
