@@ -431,6 +431,7 @@ public class BlocksJobsTest
 		EntityPlayerMP p = TestGame.player();
 		double px = p.field_70165_t, py = p.field_70163_u, pz = p.field_70161_v;
 		w().func_147465_d(x, 100, 0, MC3Blocks.entityTester, 2, 3); // continuous
+		p.func_70107_b(x + 0.5D, 101D, 0.5D);
 		// only creative players get its screen
 		boolean creative = p.field_71075_bZ.field_75098_d;
 		p.field_71075_bZ.field_75098_d = false;

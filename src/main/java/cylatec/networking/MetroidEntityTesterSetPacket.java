@@ -17,6 +17,7 @@ import cylatec.client.gui.GuiEntityTester;
 import cylatec.tileentity.TileEntityEntityTester;
 
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -96,7 +97,12 @@ public class MetroidEntityTesterSetPacket implements IMessage
 		{
 			Side side = FMLCommonHandler.instance().getEffectiveSide();
 			if (side == Side.SERVER)
-				message.handleServerSide(ctx.getServerHandler().field_147369_b.field_70170_p);
+			{
+				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+				int i = message.buf.readerIndex();
+				if (player.func_70092_e(message.buf.getInt(i) + 0.5D, message.buf.getInt(i + 4) + 0.5D, message.buf.getInt(i + 8) + 0.5D) <= 64.0D)
+					message.handleServerSide(player.field_70170_p);
+			}
 			return null;
 		}
 
