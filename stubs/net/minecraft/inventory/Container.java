@@ -26,6 +26,13 @@ public abstract class Container
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
+    /** A shift-click on the slot: the base moves nothing and hands back the slot's stack. */
+    public ItemStack func_82846_b(EntityPlayer player, int index)
+    {
+        Slot slot = func_75139_a(index);
+        return slot != null ? slot.func_75211_c() : null;
+    }
+
 
     public void func_75134_a(EntityPlayer player)
     {

@@ -3,6 +3,7 @@ package cylatec.tileentity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
 
 /**
  * GUI id 1: the energy tester's two slots (0 drains an item into the tester, 1 charges one) and
@@ -28,5 +29,11 @@ public class ContainerEnergyTester extends Container
 	public boolean func_75145_c(EntityPlayer player)
 	{
 		return tile.func_70300_a(player);
+	}
+
+	@Override
+	public ItemStack func_82846_b(EntityPlayer player, int index)
+	{
+		return null;
 	}
 }
