@@ -8,6 +8,9 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -31,13 +34,19 @@ public class TileEntityMiningLaser extends TileEntity implements IControllable, 
 	{
 		prevRotationYaw = rotationYaw;
 		prevRotationPitch = rotationPitch;
-		if (field_145850_b.field_72995_K) return;
-		isMining = mode == Mode.On && energy >= COST && findTarget();
+		if (!field_145850_b.field_72995_K)
+		{
+			boolean wasMining = isMining;
+			int oldX = miningX, oldY = miningY, oldZ = miningZ;
+			isMining = mode == Mode.On && energy >= COST && findTarget();
+			if (isMining != wasMining || miningX != oldX || miningY != oldY || miningZ != oldZ)
+				field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
+		}
 		if (!isMining) return;
 		double dx = miningX - field_145851_c, dy = miningY - field_145848_d, dz = miningZ - field_145849_e;
 		rotationYaw = (float) Math.atan2(dx, dz);
 		rotationPitch = (float) Math.atan2(dy, Math.sqrt(dx * dx + dz * dz));
-		if (++ticks < MINE_TICKS) return;
+		if (field_145850_b.field_72995_K || ++ticks < MINE_TICKS) return;
 		ticks = 0;
 		Block block = field_145850_b.func_147439_a(miningX, miningY, miningZ);
 		int meta = field_145850_b.func_72805_g(miningX, miningY, miningZ);
@@ -62,6 +71,27 @@ public class TileEntityMiningLaser extends TileEntity implements IControllable, 
 					return true;
 				}
 		return false;
+	}
+
+	@Override
+	public Packet func_145844_m()
+	{
+		NBTTagCompound tag = new NBTTagCompound();
+		tag.func_74757_a("Mining", isMining);
+		tag.func_74768_a("MiningX", miningX);
+		tag.func_74768_a("MiningY", miningY);
+		tag.func_74768_a("MiningZ", miningZ);
+		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 0, tag);
+	}
+
+	@Override
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
+	{
+		NBTTagCompound tag = pkt.func_148857_g();
+		isMining = tag.func_74767_n("Mining");
+		miningX = tag.func_74762_e("MiningX");
+		miningY = tag.func_74762_e("MiningY");
+		miningZ = tag.func_74762_e("MiningZ");
 	}
 
 	@Override
