@@ -54,15 +54,15 @@ public class LocalizedResourceLocation extends ResourceLocation
         else
         {
             ResourceLocation resourcelocation = (ResourceLocation) p_equals_1_;
-            // Unlike the path getter, equals and hashCode use the language code without
-            // lowercasing, so they can disagree with func_110623_a for mixed-case codes.
-            return this.domain.equals(resourcelocation.func_110624_b()) && (this.pre + Minecraft.func_71410_x().field_71474_y.field_74363_ab + this.post).equals(resourcelocation.func_110623_a());
+            // Like the path getter, equals and hashCode use the lowercased language code,
+            // so they agree with func_110623_a for mixed-case codes.
+            return this.domain.equals(resourcelocation.func_110624_b()) && (this.pre + Minecraft.func_71410_x().field_71474_y.field_74363_ab.toLowerCase() + this.post).equals(resourcelocation.func_110623_a());
         }
     }
 
     @Override
     public int hashCode()
     {
-        return 31 * this.domain.hashCode() + (this.pre + Minecraft.func_71410_x().field_71474_y.field_74363_ab + this.post).hashCode();
+        return 31 * this.domain.hashCode() + (this.pre + Minecraft.func_71410_x().field_71474_y.field_74363_ab.toLowerCase() + this.post).hashCode();
     }
 }
