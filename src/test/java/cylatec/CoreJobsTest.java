@@ -476,9 +476,26 @@ public class CoreJobsTest
 		p.func_70095_a(false);
 		TestGame.tick(5);
 		assertTrue("not sneaking, it falls", centreY(p) < y);
-		w.func_72900_e(p);
 		w.func_147468_f(x, y, z);
 		w.func_147468_f(x, y + 1, z);
+		// rolling slowly up two rails on an east wall with no ceiling, it climbs to the upper rail
+		for (int i = 0; i < 2; i++)
+		{
+			w.func_147449_b(x + 1, y + i, z, Blocks.field_150348_b);
+			w.func_147449_b(x, y + i, z, MC3Blocks.spiderRail);
+		}
+		p.func_70095_a(true);
+		p.func_70107_b(x + 0.5d, p.field_70163_u + y + 0.5d - centreY(p), z + 0.5d);
+		p.field_70701_bs = 0.3F;
+		TestGame.tick(20);
+		p.field_70701_bs = 0F;
+		assertEquals("held in the upper rail", y + 1.5d, centreY(p), 1e-3);
+		w.func_72900_e(p);
+		for (int i = 0; i < 2; i++)
+		{
+			w.func_147468_f(x, y + i, z);
+			w.func_147468_f(x + 1, y + i, z);
+		}
 	}
 
 	@Test

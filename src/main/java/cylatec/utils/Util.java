@@ -466,22 +466,22 @@ public class Util
 						player.field_70181_x = (double)forward;
 						player.field_70179_y = (double)-strafe;
 
-						if (world.isSideSolid(bX + 1, bY, bZ, ForgeDirection.DOWN) && bY + 1 - tY <= 0.4d && player.field_70181_x > 0)
+						if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.DOWN) && bY + 1 - tY <= 0.4d && player.field_70181_x > 0)
 						{
 							player.field_70159_w = -player.field_70181_x;
 							player.field_70181_x = 0;
 						}
-						if (world.isSideSolid(bX - 1, bY, bZ, ForgeDirection.UP) && tY - bY <= 0.4d && player.field_70181_x < 0)
+						if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.UP) && tY - bY <= 0.4d && player.field_70181_x < 0)
 						{
 							player.field_70159_w = player.field_70181_x;
 							player.field_70181_x = 0;
 						}
-						if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.NORTH) && bZ + 1 - tZ <= 0.4d && player.field_70179_y > 0)
+						if (world.isSideSolid(bX, bY, bZ + 1, ForgeDirection.NORTH) && bZ + 1 - tZ <= 0.4d && player.field_70179_y > 0)
 						{
 							player.field_70159_w = -player.field_70179_y;
 							player.field_70179_y = 0;
 						}
-						if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.SOUTH) && tZ - bZ <= 0.4d && player.field_70179_y < 0)
+						if (world.isSideSolid(bX, bY, bZ - 1, ForgeDirection.SOUTH) && tZ - bZ <= 0.4d && player.field_70179_y < 0)
 						{
 							player.field_70159_w = player.field_70179_y;
 							player.field_70179_y = 0;
@@ -515,22 +515,22 @@ public class Util
 						player.field_70181_x = (double)forward;
 						player.field_70179_y = (double)strafe;
 
-						if (world.isSideSolid(bX + 1, bY, bZ, ForgeDirection.DOWN) && bY + 1 - tY <= 0.4d && player.field_70181_x > 0)
+						if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.DOWN) && bY + 1 - tY <= 0.4d && player.field_70181_x > 0)
 						{
 							player.field_70159_w = player.field_70181_x;
 							player.field_70181_x = 0;
 						}
-						if (world.isSideSolid(bX - 1, bY, bZ, ForgeDirection.UP) && tY - bY <= 0.4d && player.field_70181_x < 0)
+						if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.UP) && tY - bY <= 0.4d && player.field_70181_x < 0)
 						{
 							player.field_70159_w = -player.field_70181_x;
 							player.field_70181_x = 0;
 						}
-						if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.NORTH) && bZ + 1 - tZ <= 0.4d && player.field_70179_y > 0)
+						if (world.isSideSolid(bX, bY, bZ + 1, ForgeDirection.NORTH) && bZ + 1 - tZ <= 0.4d && player.field_70179_y > 0)
 						{
 							player.field_70159_w = player.field_70179_y;
 							player.field_70179_y = 0;
 						}
-						if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.SOUTH) && tZ - bZ <= 0.4d && player.field_70179_y < 0)
+						if (world.isSideSolid(bX, bY, bZ - 1, ForgeDirection.SOUTH) && tZ - bZ <= 0.4d && player.field_70179_y < 0)
 						{
 							
 							player.field_70159_w = -player.field_70179_y;
@@ -736,7 +736,7 @@ public class Util
 						{
 							if (cX <= 0d)
 							{
-								if (rail.canConnectWestUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectWestUp(world, bX, bY - 1, bZ))
 								{
 									tZ = bZ + 0.5d;
 									tX = bX + off;
@@ -749,7 +749,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectEastUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectEastUp(world, bX, bY - 1, bZ))
 								{
 									tZ = bZ + 0.5d;
 									tX = bX + 1 - off;
@@ -765,7 +765,7 @@ public class Util
 						{
 							if (cZ <= 0d)
 							{
-								if (rail.canConnectNorthUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectNorthUp(world, bX, bY - 1, bZ))
 								{
 									tX = bX + 0.5d;
 									tZ = bZ + off;
@@ -778,7 +778,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectSouthUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectSouthUp(world, bX, bY - 1, bZ))
 								{
 									tX = bX + 0.5d;
 									tZ = bZ + 1 - off;
@@ -794,15 +794,15 @@ public class Util
 				}
 				else
 				{
-					block = world.func_147439_a(bX + 1, bY, bZ);
+					block = world.func_147439_a(bX, bY + 1, bZ);
 					if (block instanceof SpiderRail)
 					{
 						SpiderRail rail = (SpiderRail) block;
-						if (aY >= aZ)
+						if (aX >= aZ)
 						{
-							if (cY <= 0d)
+							if (cX <= 0d)
 							{
-								if (rail.canConnectWestDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectWestDown(world, bX, bY + 1, bZ))
 								{
 									tZ = bZ + 0.5d;
 									tX = bX + off;
@@ -815,7 +815,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectEastDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectEastDown(world, bX, bY + 1, bZ))
 								{
 									tZ = bZ + 0.5d;
 									tX = bX + 1 - off;
@@ -831,7 +831,7 @@ public class Util
 						{
 							if (cZ <= 0d)
 							{
-								if (rail.canConnectNorthDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectNorthDown(world, bX, bY + 1, bZ))
 								{
 									tX = bX + 0.5d;
 									tZ = bZ + off;
@@ -844,7 +844,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectSouthDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectSouthDown(world, bX, bY + 1, bZ))
 								{
 									tX = bX + 0.5d;
 									tZ = bZ + 1 - off;
