@@ -1,5 +1,6 @@
 package net.minecraft.world;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,7 +16,7 @@ import net.minecraft.tileentity.TileEntity;
  */
 public class MC3EmptyWorld extends World
 {
-	private static final Map<World, MC3EmptyWorld> bypasses = new WeakHashMap<World, MC3EmptyWorld>();
+	private static final Map<World, WeakReference<MC3EmptyWorld>> bypasses = new WeakHashMap<World, WeakReference<MC3EmptyWorld>>();
 
 	public final World real;
 	public Block block = Blocks.field_150350_a;
@@ -32,8 +33,9 @@ public class MC3EmptyWorld extends World
 
 	public static MC3EmptyWorld getBypass(World real)
 	{
-		MC3EmptyWorld world = bypasses.get(real);
-		if (world == null) bypasses.put(real, world = new MC3EmptyWorld(real));
+		WeakReference<MC3EmptyWorld> ref = bypasses.get(real);
+		MC3EmptyWorld world = ref == null ? null : ref.get();
+		if (world == null) bypasses.put(real, new WeakReference<MC3EmptyWorld>(world = new MC3EmptyWorld(real)));
 		return world;
 	}
 
