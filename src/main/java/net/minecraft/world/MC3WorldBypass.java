@@ -1,5 +1,6 @@
 package net.minecraft.world;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -25,7 +26,7 @@ import net.minecraftforge.common.util.ForgeDirection;
  */
 public class MC3WorldBypass extends World
 {
-	private static final Map<World, MC3WorldBypass> bypasses = new WeakHashMap<World, MC3WorldBypass>();
+	private static final Map<World, WeakReference<MC3WorldBypass>> bypasses = new WeakHashMap<World, WeakReference<MC3WorldBypass>>();
 
 	public final World world;
 
@@ -45,8 +46,9 @@ public class MC3WorldBypass extends World
 	public static MC3WorldBypass getBypass(World world)
 	{
 		if (world instanceof MC3WorldBypass) return (MC3WorldBypass) world;
-		MC3WorldBypass bypass = bypasses.get(world);
-		if (bypass == null) bypasses.put(world, bypass = new MC3WorldBypass(world));
+		WeakReference<MC3WorldBypass> ref = bypasses.get(world);
+		MC3WorldBypass bypass = ref != null ? ref.get() : null;
+		if (bypass == null) bypasses.put(world, new WeakReference<MC3WorldBypass>(bypass = new MC3WorldBypass(world)));
 		return bypass;
 	}
 
