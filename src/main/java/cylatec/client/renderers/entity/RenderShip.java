@@ -56,8 +56,8 @@ public class RenderShip extends Render
 		model.renderParts("ship2", "ship4", "ship5");
 		GL11.glPopMatrix();
 
-		// Turn depth writes off and restore the previous alpha test
-		GL11.glDepthMask(false);
+		// Keep depth writes on and restore the previous alpha test
+		GL11.glDepthMask(true);
 		GL11.glAlphaFunc(prevAlphaFunc, prevAlphaRef);
 	}
 

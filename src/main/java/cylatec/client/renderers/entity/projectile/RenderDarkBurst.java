@@ -125,8 +125,6 @@ public class RenderDarkBurst extends RenderBeamBase
     	
     	if (entity instanceof EntityDarkBurst)
     	{
-    		// Depth writes are on only while drawing, and are left off afterwards rather than
-    		// restored.
     		GL11.glDepthMask(true);
     		EntityDarkBurst entitydb = (EntityDarkBurst)entity;
     		
@@ -222,7 +220,7 @@ public class RenderDarkBurst extends RenderBeamBase
 		            model.func_78088_a(entity, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0625f);
 		        }
     		}
-    		GL11.glDepthMask(false);
+    		GL11.glDepthMask(true);
     	}
     	
         GL11.glPopMatrix();

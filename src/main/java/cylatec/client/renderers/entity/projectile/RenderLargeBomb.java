@@ -67,7 +67,7 @@ public class RenderLargeBomb extends Render
 		}
 		
 		GL11.glPopMatrix();
-		GL11.glDepthMask(false);
+		GL11.glDepthMask(true);
 	}
 
 	@Override

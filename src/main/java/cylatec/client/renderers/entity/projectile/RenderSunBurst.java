@@ -54,7 +54,7 @@ public class RenderSunBurst extends Render
             
             GL11.glPopMatrix();
             
-            GL11.glDepthMask(false);
+            GL11.glDepthMask(true);
             GL11.glAlphaFunc(prevAlphaFunc, prevAlphaRef);
         }
 	}
