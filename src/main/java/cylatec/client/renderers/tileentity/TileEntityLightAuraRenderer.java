@@ -53,8 +53,8 @@ public class TileEntityLightAuraRenderer extends TileEntitySpecialRenderer {
         // Half transparent
         GL11.glColor4d(1, 1, 1, .25d);
 
-        // This texture-matrix push stays open until the pop at 122, so the flip at 89 is undone
-        // only there.
+        // This texture-matrix push stays open until the pop at the end, so the flip before the
+        // outward pass is undone only there.
         glMatrixMode(GL11.GL_TEXTURE);
         glPushMatrix();
 
@@ -71,7 +71,7 @@ public class TileEntityLightAuraRenderer extends TileEntitySpecialRenderer {
         ClientProxy.sphere.setOrientation(GLU.GLU_INSIDE);
 
         // A sphere whose size equals an outer one is skipped, so coincident spheres are drawn only
-        // once. Keep this condition identical to the one at 112.
+        // once. Keep this condition identical to the one in the outward pass.
         if (size > 0 && size != size2 && size != size3) {
             glPushMatrix();
             glScalef(size, size, size);

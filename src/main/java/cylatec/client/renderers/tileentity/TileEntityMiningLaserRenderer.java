@@ -40,7 +40,7 @@ public class TileEntityMiningLaserRenderer extends TileEntitySpecialRenderer {
         Minecraft.func_71410_x().field_71446_o.func_110577_a(tex);
         glPushMatrix();
 
-        // This scale applies only to the model and is popped at 178, so the line endpoint is in
+        // This scale applies only to the model and is popped after the Cannon, so the line endpoint is in
         // unscaled units.
         glScalef(.1875f, .1875f, .1875f);
         model.renderParts("Base");
@@ -59,7 +59,7 @@ public class TileEntityMiningLaserRenderer extends TileEntitySpecialRenderer {
             glBegin(GL11.GL_LINES);
             glColor4d(1, 0, 0, 1);
             glVertex3i(0, 0, 0);
-            // The +1 on Y offsets the -1 translation at 163.
+            // The +1 on Y offsets the -1 translation above.
             glVertex3i(tile.miningX - tile.field_145851_c, (tile.miningY + 1) - tile.field_145848_d, tile.miningZ - tile.field_145849_e);
             // Resets to white so later drawing is not tinted red.
             glColor4d(1, 1, 1, 1);
