@@ -34,7 +34,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.IChatComponent;
 
 /**
- * The language file (issue 18): with the client side on, the names, WAILA lines and chat of the jobs
+ * The language file: with the client side on, the names, WAILA lines and chat of the jobs
  * (item and block names, E6's entities, CL11's keys, C9's beacon lines, K1's chat) read as text.
  */
 public class LangJobsTest
