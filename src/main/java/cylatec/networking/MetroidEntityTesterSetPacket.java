@@ -54,12 +54,14 @@ public class MetroidEntityTesterSetPacket implements IMessage
 		gui.write(buf);
 	}
 
-	public void handleServerSide(World world)
+	public void handleServerSide(EntityPlayerMP player)
 	{
+		World world = player.field_70170_p;
 		int tx = buf.readInt();
 		int ty = buf.readInt();
 		int tz = buf.readInt();
-		TileEntity te = world.func_72899_e(tx, ty, tz) ? world.func_147438_o(tx, ty, tz) : null;
+		// Only a tester within 8 blocks of the sender (squared distance 64) takes the settings.
+		TileEntity te = world.func_72899_e(tx, ty, tz) && player.func_70092_e(tx + 0.5D, ty + 0.5D, tz + 0.5D) <= 64.0D ? world.func_147438_o(tx, ty, tz) : null;
 		if (te instanceof TileEntityEntityTester)
 		{
 			TileEntityEntityTester tile = (TileEntityEntityTester) te;
@@ -97,12 +99,7 @@ public class MetroidEntityTesterSetPacket implements IMessage
 		{
 			Side side = FMLCommonHandler.instance().getEffectiveSide();
 			if (side == Side.SERVER)
-			{
-				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-				int i = message.buf.readerIndex();
-				if (player.func_70092_e(message.buf.getInt(i) + 0.5D, message.buf.getInt(i + 4) + 0.5D, message.buf.getInt(i + 8) + 0.5D) <= 64.0D)
-					message.handleServerSide(player.field_70170_p);
-			}
+				message.handleServerSide(ctx.getServerHandler().field_147369_b);
 			return null;
 		}
 
