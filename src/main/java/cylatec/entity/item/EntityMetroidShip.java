@@ -100,7 +100,8 @@ public class EntityMetroidShip extends Entity implements IAntiGrav, IEntityAddit
     @Override
     public void func_70071_h_() {
     	// ticks counts down from the 40 set by setPlayerToMount and arrives through spawn data.
-    	// While it runs, the client keeps mounting its own player on an empty ship if that player is playerID.
+    	// While it runs, the client keeps mounting its own player on an empty ship, if that player
+    	// is the one named by playerID.
     	if(ticks > 0){
     		ticks--;
     		if(field_70153_n == null && field_70170_p.field_72995_K){

@@ -40,8 +40,8 @@ public class TileEntityMiningLaserRenderer extends TileEntitySpecialRenderer {
         Minecraft.func_71410_x().field_71446_o.func_110577_a(tex);
         glPushMatrix();
 
-        // This scale applies only to the model and is popped after the Cannon, so the line endpoint is in
-        // unscaled units.
+        // This scale applies only to the model and is popped after the Cannon, so the line endpoint
+        // is in unscaled units.
         glScalef(.1875f, .1875f, .1875f);
         model.renderParts("Base");
 
