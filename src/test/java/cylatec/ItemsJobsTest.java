@@ -148,6 +148,8 @@ public class ItemsJobsTest
 	{
 		Main.network.sendToServer(new MetroidClientDataPacket((byte) 20));
 		assertEquals(20, MC3DataPlayer.get(p).charge);
+		Main.network.sendToServer(new MetroidClientDataPacket((byte) 127));
+		assertEquals("no more than a full charge", 40, MC3DataPlayer.get(p).charge);
 	}
 
 	@Test

@@ -36,7 +36,8 @@ public class MetroidClientDataPacket implements IMessage
 
 	private void handle(EntityPlayer player)
 	{
-		MC3DataPlayer.get(player).charge = charge;
+		// A full charge is 40, as the client counts it.
+		MC3DataPlayer.get(player).charge = (byte) Math.min(40, charge);
 	}
 
 	public static class Handler implements IMessageHandler<MetroidClientDataPacket, IMessage>
