@@ -33,9 +33,8 @@ public class EntityAIMoveWithFlying extends EntityAIBase
     {
         EntityMoveHelper entitymovehelper = this.theEntity.func_70605_aq();
         
-        // Returns true before the target check, so the movePos fields keep their previous values.
-        if(!entitymovehelper.func_75640_a())
-            return true;
+        // An idle move helper starts the task toward the target at once.
+        boolean idle = !entitymovehelper.func_75640_a();
         
         double x = entitymovehelper.field_75646_b - this.theEntity.field_70165_t;
         double y = entitymovehelper.field_75647_c - this.theEntity.field_70163_u;
@@ -52,7 +51,7 @@ public class EntityAIMoveWithFlying extends EntityAIBase
         this.movePosX = target.field_70165_t;
         this.movePosY = target.field_70163_u;
         this.movePosZ = target.field_70161_v;
-        return distSq < 1 || distSq > 3600;
+        return idle || distSq < 1 || distSq > 3600;
     }
     
     /**
