@@ -490,12 +490,27 @@ public class CoreJobsTest
 		TestGame.tick(20);
 		p.field_70701_bs = 0F;
 		assertEquals("held in the upper rail", y + 1.5d, centreY(p), 1e-3);
-		w.func_72900_e(p);
+		// rolling south off the end of a floor rail that wraps down the block's south side, it is
+		// held at the rail's height past the edge
 		for (int i = 0; i < 2; i++)
 		{
 			w.func_147468_f(x, y + i, z);
 			w.func_147468_f(x + 1, y + i, z);
 		}
+		w.func_147449_b(x, y - 1, z, Blocks.field_150348_b);
+		w.func_147449_b(x, y, z, MC3Blocks.spiderRail);
+		w.func_147449_b(x, y - 1, z + 1, MC3Blocks.spiderRail);
+		p.func_70107_b(x + 0.5d, p.field_70163_u + y + 0.5d - centreY(p), z + 0.5d);
+		p.field_70177_z = 0F;
+		p.field_70701_bs = 0.3F;
+		TestGame.tick(5);
+		p.field_70701_bs = 0F;
+		assertTrue("past the edge", p.field_70161_v > z + 1);
+		assertEquals("held at the rail's height", y + 0.4078d, centreY(p), 1e-3);
+		w.func_72900_e(p);
+		w.func_147468_f(x, y, z);
+		w.func_147468_f(x, y - 1, z + 1);
+		w.func_147468_f(x, y - 1, z);
 	}
 
 	@Test

@@ -859,6 +859,149 @@ public class Util
 					}
 				}
 			}
+			else
+			{
+				if (cZ <= 0d)
+				{
+					block = world.func_147439_a(bX, bY, bZ - 1);
+					if (block instanceof SpiderRail)
+					{
+						SpiderRail rail = (SpiderRail) block;
+						if (aY >= aX)
+						{
+							if (cY <= 0d)
+							{
+								if (rail.canConnectDownSouth(world, bX, bY, bZ - 1))
+								{
+									tX = bX + 0.5d;
+									tY = bY + off;
+									double cos = MathHelper.func_76134_b(player.field_70177_z * (float)Math.PI / 180f);
+									double sin = MathHelper.func_76126_a(player.field_70177_z * (float)Math.PI / 180f);
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)(forward * cos + strafe * sin);
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+							else
+							{
+								if (rail.canConnectUpSouth(world, bX, bY, bZ - 1))
+								{
+									tX = bX + 0.5d;
+									tY = bY + 1 - off;
+									double cos = MathHelper.func_76134_b(player.field_70177_z * (float)Math.PI / 180f);
+									double sin = MathHelper.func_76126_a(player.field_70177_z * (float)Math.PI / 180f);
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)(strafe * sin - forward * cos);
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+						}
+						else
+						{
+							if (cX <= 0d)
+							{
+								if (rail.canConnectWestSouth(world, bX, bY, bZ - 1))
+								{
+									tX = bX + off;
+									tY = bY + 0.5d;
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)strafe;
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+							else
+							{
+								if (rail.canConnectEastSouth(world, bX, bY, bZ - 1))
+								{
+									tX = bX + 1 - off;
+									tY = bY + 0.5d;
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)-strafe;
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+						}
+					}
+				}
+				else
+				{
+					block = world.func_147439_a(bX, bY, bZ + 1);
+					if (block instanceof SpiderRail)
+					{
+						SpiderRail rail = (SpiderRail) block;
+						if (aY >= aX)
+						{
+							if (cY <= 0d)
+							{
+								if (rail.canConnectDownNorth(world, bX, bY, bZ + 1))
+								{
+									tX = bX + 0.5d;
+									tY = bY + off;
+									double cos = MathHelper.func_76134_b(player.field_70177_z * (float)Math.PI / 180f);
+									double sin = MathHelper.func_76126_a(player.field_70177_z * (float)Math.PI / 180f);
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)(forward * cos + strafe * sin);
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+							else
+							{
+								if (rail.canConnectUpNorth(world, bX, bY, bZ + 1))
+								{
+									tX = bX + 0.5d;
+									tY = bY + 1 - off;
+									double cos = MathHelper.func_76134_b(player.field_70177_z * (float)Math.PI / 180f);
+									double sin = MathHelper.func_76126_a(player.field_70177_z * (float)Math.PI / 180f);
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)(strafe * sin - forward * cos);
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+						}
+						else
+						{
+							if (cX <= 0d)
+							{
+								if (rail.canConnectWestNorth(world, bX, bY, bZ + 1))
+								{
+									tX = bX + off;
+									tY = bY + 0.5d;
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)strafe;
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+							else
+							{
+								if (rail.canConnectEastNorth(world, bX, bY, bZ + 1))
+								{
+									tX = bX + 1 - off;
+									tY = bY + 0.5d;
+									player.field_70159_w = 0d;
+									player.field_70181_x = 0d;
+									player.field_70179_y = (double)-strafe;
+									movePlayerSpiderball(player, tX, tY - offY, tZ);
+									return true;
+								}
+							}
+						}
+					}
+				}
+			}
 			// A false return leaves position and motion untouched, so normal movement applies.
 			return false;
 		}
